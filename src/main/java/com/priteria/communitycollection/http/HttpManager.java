@@ -100,7 +100,7 @@ public class HttpManager {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             WiMessage message = (WiMessage) msg.obj;
-            sendMessage(message);
+            HttpManager.this.sendMessage(message);
         }
     }
 

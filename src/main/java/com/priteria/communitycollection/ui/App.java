@@ -5,6 +5,8 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.baidu.mapapi.SDKInitializer;
+import com.priteria.communitycollection.R;
+import com.priteria.communitycollection.constans.HttpManagerConstants;
 import com.priteria.communitycollection.handler.MyUncaughtExceptionHandler;
 import com.priteria.communitycollection.log.LogServiceManager;
 import com.priteria.communitycollection.log.PLog;
@@ -26,6 +28,9 @@ public class App extends Application {
         // The map SDK is given the application context before the other services start.
         SDKInitializer.initialize(getApplicationContext());
         mAppContext = this;
+        // 服务器地址来自资源配置
+        HttpManagerConstants.setROOT_HOST_NAME(getString(R.string.server_host));
+        HttpManagerConstants.setHTTP_PORT(getString(R.string.server_port));
 
         LogServiceManager.getInstance().startLogService();
         AutoLayoutConifg.getInstance().useDeviceSize();

@@ -12,7 +12,7 @@ import android.widget.Toast;
 import com.priteria.communitycollection.R;
 import com.priteria.communitycollection.cache.MemoryCache;
 import com.priteria.communitycollection.photo.bean.PublishBean;
-import com.priteria.communitycollection.photo.uitl.FastJsonTools;
+import com.priteria.communitycollection.utils.FastJsonTools;
 import com.priteria.communitycollection.photo.uitl.SharedpreferenceUitl;
 import com.priteria.communitycollection.photo.uitl.TakePhotoUitl;
 import com.priteria.communitycollection.photo.view.MoveGridView;

@@ -14,8 +14,8 @@ import com.priteria.communitycollection.R;
 import com.priteria.communitycollection.mult_down.ApkBean;
 import com.priteria.communitycollection.mult_down.ApkStatusCache;
 import com.priteria.communitycollection.mult_down.uitls.DownLoaderUitl;
-import com.priteria.communitycollection.mult_down.uitls.FastJsonTools;
-import com.priteria.communitycollection.mult_down.uitls.SharedpreferenceUitl;
+import com.priteria.communitycollection.utils.FastJsonTools;
+import com.priteria.communitycollection.photo.uitl.SharedpreferenceUitl;
 import com.priteria.communitycollection.mult_down.view.MyProgress;
 import com.priteria.communitycollection.ui.ApkDownLoadActivity;
 

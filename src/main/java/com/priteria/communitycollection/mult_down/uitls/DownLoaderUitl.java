@@ -11,6 +11,8 @@ import com.priteria.communitycollection.mult_down.bean.LoadInfo;
 import com.priteria.communitycollection.mult_down.service.Downloader;
 import com.priteria.communitycollection.mult_down.url.ApkUrls;
 import com.priteria.communitycollection.mult_down.view.MyProgress;
+import com.priteria.communitycollection.photo.uitl.SharedpreferenceUitl;
+import com.priteria.communitycollection.utils.FastJsonTools;
 
 import java.util.HashMap;
 import java.util.List;

@@ -16,8 +16,8 @@ import com.priteria.communitycollection.mult_down.ApkBean;
 import com.priteria.communitycollection.mult_down.ApkStatusCache;
 import com.priteria.communitycollection.mult_down.adapter.DownLoadAdapter;
 import com.priteria.communitycollection.mult_down.uitls.DownLoaderUitl;
-import com.priteria.communitycollection.mult_down.uitls.FastJsonTools;
-import com.priteria.communitycollection.mult_down.uitls.SharedpreferenceUitl;
+import com.priteria.communitycollection.utils.FastJsonTools;
+import com.priteria.communitycollection.photo.uitl.SharedpreferenceUitl;
 
 import java.util.ArrayList;
 import java.util.List;

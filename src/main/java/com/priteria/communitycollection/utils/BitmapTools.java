@@ -1,0 +1,102 @@
+package com.priteria.communitycollection.utils;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.media.ExifInterface;
+import android.util.Base64;
+
+import java.io.ByteArrayOutputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+public class BitmapTools {
+
+    /**
+     * Base64 文本转图片
+     */
+    public static Bitmap stringtoBitmap(String string) {
+        try {
+            byte[] bytes = Base64.decode(string, Base64.DEFAULT);
+            return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public static Bitmap getBitmap(String path) {
+        return BitmapFactory.decodeFile(path);
+    }
+
+    /**
+     * 按宽度缩放读取本地图片；rotate 为 1 时按照片的拍摄方向转正
+     */
+    public static Bitmap getThumbnailFromLocalImageWithWidth(String path, int width, int rotate) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        int sample = 1;
+        while (options.outWidth / (sample * 2) >= width) {
+            sample *= 2;
+        }
+        options.inJustDecodeBounds = false;
+        options.inSampleSize = sample;
+        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+        if (bitmap == null) {
+            return null;
+        }
+        if (bitmap.getWidth() > width) {
+            int height = (int) ((long) bitmap.getHeight() * width / bitmap.getWidth());
+            bitmap = Bitmap.createScaledBitmap(bitmap, width, Math.max(height, 1), true);
+        }
+        if (rotate == 1) {
+            int degree = readDegree(path);
+            if (degree != 0) {
+                Matrix matrix = new Matrix();
+                matrix.postRotate(degree);
+                bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+            }
+        }
+        return bitmap;
+    }
+
+    /**
+     * 以 JPEG 压缩到不超过 maxSizeKb 后写入文件
+     */
+    public static void compressAndGenImage(Bitmap bitmap, String outPath, int maxSizeKb) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        int quality = 100;
+        bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
+        while (out.size() / 1024 > maxSizeKb && quality > 10) {
+            out.reset();
+            quality -= 10;
+            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
+        }
+        FileOutputStream fos = new FileOutputStream(outPath);
+        try {
+            fos.write(out.toByteArray());
+        } finally {
+            fos.close();
+        }
+    }
+
+    private static int readDegree(String path) {
+        try {
+            int orientation = new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION,
+                    ExifInterface.ORIENTATION_NORMAL);
+            switch (orientation) {
+                case ExifInterface.ORIENTATION_ROTATE_90:
+                    return 90;
+                case ExifInterface.ORIENTATION_ROTATE_180:
+                    return 180;
+                case ExifInterface.ORIENTATION_ROTATE_270:
+                    return 270;
+                default:
+                    return 0;
+            }
+        } catch (IOException e) {
+            return 0;
+        }
+    }
+}

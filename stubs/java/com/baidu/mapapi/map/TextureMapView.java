@@ -1,0 +1,54 @@
+package com.baidu.mapapi.map;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * Stand-in for the Baidu map SDK's TextureMapView: a plain View with a light background (no
+ * tiles are drawn) that owns one BaiduMap keeping what the screen hands it.
+ */
+public class TextureMapView extends View {
+
+    private static final int BACKGROUND = 0xFFF2EFE9;
+
+    private final BaiduMap mBaiduMap = new BaiduMap();
+    private boolean mPaused = false;
+    private boolean mDestroyed = false;
+
+    public TextureMapView(Context context) {
+        super(context);
+        setBackgroundColor(BACKGROUND);
+    }
+
+    public TextureMapView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setBackgroundColor(BACKGROUND);
+    }
+
+    public BaiduMap getMap() {
+        return mBaiduMap;
+    }
+
+    public void onPause() {
+        mPaused = true;
+    }
+
+    public void onResume() {
+        mPaused = false;
+    }
+
+    public void onDestroy() {
+        mDestroyed = true;
+    }
+
+    /** Test hook: true between onPause() and onResume(). */
+    public boolean isPaused() {
+        return mPaused;
+    }
+
+    /** Test hook: true once onDestroy() has run. */
+    public boolean isDestroyed() {
+        return mDestroyed;
+    }
+}

@@ -1,0 +1,30 @@
+package com.baidu.mapapi.search.geocode;
+
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.SearchResult;
+
+/**
+ * Stand-in for the Baidu search SDK's ReverseGeoCodeResult: the address found for a point (from
+ * the GeoCoder stand-in's place table).
+ */
+public class ReverseGeoCodeResult extends SearchResult {
+
+    private String mAddress;
+    private LatLng mLocation;
+
+    void setAddress(String address) {
+        mAddress = address;
+    }
+
+    void setLocation(LatLng location) {
+        mLocation = location;
+    }
+
+    public String getAddress() {
+        return mAddress;
+    }
+
+    public LatLng getLocation() {
+        return mLocation;
+    }
+}
