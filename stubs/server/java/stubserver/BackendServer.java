@@ -67,6 +67,11 @@ public class BackendServer {
     /** Every request path in arrival order, for tests. */
     public final Store store = new Store();
     public final VersionRoutes version;
+    public final MenuRoutes menu;
+    public final AccountRoutes account;
+    public final AircraftRoutes aircraft;
+    public final HousingRoutes housing;
+    public final ShopRoutes shop;
     public final java.util.List<String> calls = java.util.Collections.synchronizedList(new java.util.ArrayList<String>());
 
     public BackendServer(int port) throws IOException {
@@ -78,6 +83,11 @@ public class BackendServer {
         }));
         server.createContext("/", this::dispatch);
         version = new VersionRoutes(this);
+        menu = new MenuRoutes(this);
+        account = new AccountRoutes(this);
+        aircraft = new AircraftRoutes(this);
+        housing = new HousingRoutes(this);
+        shop = new ShopRoutes(this);
     }
 
     /** The stand-in this JVM shares (tests and the start command), started once on port 15001. */

@@ -28,10 +28,14 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
-    /** The stand-in on the port the app's setting names; the app's root URL recomputed from it. */
+    /**
+     * The stand-in on the port the app's setting names (15001), or on the port -Dstub.server.port
+     * gives (0: any free one); the app's root URL points at it.
+     */
     public static BackendServer server() {
-        HttpManagerConstants.setRootURL("");
-        return BackendServer.shared();
+        BackendServer server = BackendServer.shared();
+        HttpManagerConstants.setRootURL("http://127.0.0.1:" + server.port());
+        return server;
     }
 
     /**

@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.priteria.communitycollection.R;
+import com.priteria.communitycollection.constans.HttpManagerConstants;
 import com.priteria.communitycollection.html5.TWebViewUI;
 import com.priteria.communitycollection.html5.WebViewChromeClient;
 import com.priteria.communitycollection.html5.WiWebView;
@@ -84,7 +85,7 @@ public class BraceletActivity extends AbstractActivity implements TWebViewUI {
 		mClient = new WiWebViewClient(this, mWebviewHtml);
 		mWebviewHtml.initConfig(this);
 
-        String url = "http://203.0.113.10:26052/user/wxd/bmfwhtml/index.html?id=";
+        String url = "http://" + HttpManagerConstants.getROOT_HOST_NAME() + ":26052/user/wxd/bmfwhtml/index.html?id=";
 		mWebviewHtml.loadHtml(url+SharedPreferencesUtils.getTelCount());
 		titleLayout.setVisibility(View.GONE);
 	}

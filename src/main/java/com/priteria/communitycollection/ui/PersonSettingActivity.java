@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import cn.jpush.android.api.JPushInterface;
 
 import com.priteria.communitycollection.R;
+import com.priteria.communitycollection.constans.HttpManagerConstants;
 import com.priteria.communitycollection.control.CheckVersionOpeation;
 import com.priteria.communitycollection.jpush.TagAliasOperatorHelper;
 import com.priteria.communitycollection.log.PLog;
@@ -162,7 +163,7 @@ public class PersonSettingActivity extends AbstractActivity {
                 break;
             case R.id.ll_iphone_person_bangzhu:
                 bundle.putString("title", "正在加载");
-                bundle.putString("url", "http://203.0.113.10:15001/fwpt/AppMp/help/index.html");
+                bundle.putString("url", HttpManagerConstants.getRootURL() + "/fwpt/AppMp/help/index.html");
                 ActivityTools.startActivity(this, HotSpotNewsActivity.class, bundle, true);
                 break;
             case R.id.ll_about_personsetting:

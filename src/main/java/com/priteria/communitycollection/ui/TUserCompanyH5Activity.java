@@ -35,6 +35,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.priteria.communitycollection.R;
+import com.priteria.communitycollection.constans.HttpManagerConstants;
 import com.priteria.communitycollection.bean.EwmBean;
 import com.priteria.communitycollection.bean.EwmMpBean;
 import com.priteria.communitycollection.bean.TUserModel;
@@ -112,7 +113,7 @@ public class TUserCompanyH5Activity extends AbstractActivity implements TWebView
     private String danweiUrl = "sydw/dwcy_list.html";
     private String renkouUrl = "jzr/jzr_list.html";
     private String bzdzUrl = "bzdz/bzdz_list.html";
-    private String fangwuUrl = "http://203.0.113.10:15001/fwpt/AppMp/theme_applet.html?" + SharedPreferencesUtils.getUserId();
+    private String fangwuUrl = HttpManagerConstants.getRootURL() + "/fwpt/AppMp/theme_applet.html?" + SharedPreferencesUtils.getUserId();
 
     private int resultFlag = 0;
 

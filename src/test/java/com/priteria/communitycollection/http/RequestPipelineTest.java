@@ -57,7 +57,7 @@ public class RequestPipelineTest {
         assertEquals(268439556, result.getType());
         assertEquals("1.0.1", result.getsVersion());
         assertEquals(1, result.getUpType());
-        assertTrue(result.getUrl(), result.getUrl().startsWith("http://127.0.0.1:15001/files/"));
+        assertTrue(result.getUrl(), result.getUrl().startsWith("http://127.0.0.1:" + server.port() + "/files/"));
         try (InputStream in = new URL(result.getUrl()).openStream()) {
             assertArrayEquals(BackendServer.data("CommunityCollection_1.0.1.apk"), readAll(in));
         }
