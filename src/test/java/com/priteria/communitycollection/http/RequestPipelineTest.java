@@ -1,23 +1,25 @@
 package com.priteria.communitycollection.http;
 
-import static com.priteria.communitycollection.AppTestSupport.awaitMain;
-import static com.priteria.communitycollection.AppTestSupport.listen;
-import static com.priteria.communitycollection.AppTestSupport.server;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
+import com.priteria.communitycollection.AppTest;
+import com.priteria.communitycollection.R;
 import com.priteria.communitycollection.constans.HttpManagerConstants;
 import com.priteria.communitycollection.control.OpeationBase;
 import com.priteria.communitycollection.message.WiMessage;
 import com.priteria.communitycollection.request.CheckVersionRequest;
 import com.priteria.communitycollection.result.CheckVersionResult;
+import com.priteria.communitycollection.ui.WiLoginActivity;
 
 import java.io.InputStream;
 import java.net.ServerSocket;
@@ -27,22 +29,15 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.BackendServer;
 
 /** OpeationBase -> HttpManager -> Volley -> backend stand-in -> FastJsonTools -> local broadcast. */
-@RunWith(RobolectricTestRunner.class)
-public class RequestPipelineTest {
-
-    @After
-    public void restoreRoot() {
-        HttpManagerConstants.setRootURL("");
-    }
+public class RequestPipelineTest extends AppTest {
 
     @Test
     public void versionCheckReplyReachesReceiverAsCheckVersionResult() throws Exception {
@@ -77,17 +72,23 @@ public class RequestPipelineTest {
     }
 
     @Test
-    public void serverDownToastsCannotConnect() throws Exception {
+    public void serverDownHidesLoadingDialogAndToastsCannotConnect() throws Exception {
         int closedPort;
         try (ServerSocket s = new ServerSocket(0)) {
             closedPort = s.getLocalPort();
         }
+        WiLoginActivity login = Robolectric.buildActivity(WiLoginActivity.class).setup().get();
         HttpManagerConstants.setRootURL("http://127.0.0.1:" + closedPort);
+        ((EditText) login.findViewById(R.id.username_edit)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.password_edit)).setText("abc123");
 
-        OpeationBase.getInstance().sendRequest(new CheckVersionRequest("1", "1.0.0"), null);
+        login.findViewById(R.id.login_btn).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
         awaitMain(() -> ShadowToast.getLatestToast() != null, 10_000);
 
         assertEquals("无法连接服务器", ShadowToast.getTextOfLatestToast());
+        assertFalse(loading.isShowing());
     }
 
     @Test
