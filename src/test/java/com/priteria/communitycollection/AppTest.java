@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
 import android.widget.EditText;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import cn.jpush.android.api.JPushInterface;
 
 import com.priteria.communitycollection.constans.HttpConstans;
@@ -58,8 +60,19 @@ public abstract class AppTest {
     };
 
     @Before
-    public void mountStorage() {
+    public void mountStorage() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        rearmClicks();
+    }
+
+    /**
+     * ButterKnife drops clicks until a runnable it posts to the clicked view has run; a screen a
+     * test leaves behind may never run it, so the static flag is re-armed around each test.
+     */
+    private static void rearmClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     @After
@@ -74,6 +87,7 @@ public abstract class AppTest {
         lastClick.setLong(null, 0);
         JPushInterface.reset();
         HttpManagerConstants.setRootURL("");
+        rearmClicks();
     }
 
     /**

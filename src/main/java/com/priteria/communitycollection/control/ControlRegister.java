@@ -157,7 +157,7 @@ public class ControlRegister extends WiMessageTypeConst implements TControlConst
 	new BaseControlVo(268443681,WiMessage.class, 1),
 	
 	new BaseControlVo(8226,VisitLogModel.class, 1),
-	new BaseControlVo(268443681,WiMessage.class, 1),
+	new BaseControlVo(268443682,WiMessage.class, 1),
 	
 	new BaseControlVo(8227, DwSelectRequest.class, 1),
 	new BaseControlVo(268443683, GsdwModel.class, 1),
