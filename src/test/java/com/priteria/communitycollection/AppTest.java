@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.support.v4.content.LocalBroadcastManager;
 import android.widget.EditText;
 
@@ -26,6 +27,7 @@ import com.priteria.communitycollection.utils.SharedPreferencesUtils;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -57,6 +59,7 @@ public abstract class AppTest {
             {"com.priteria.communitycollection.view.camera.CustomCameraHelper", "sInstance"},
             {"com.priteria.communitycollection.jpush.TagAliasOperatorHelper", "mInstance"},
             {"android.support.v4.content.LocalBroadcastManager", "mInstance"},
+            {"android.support.design.widget.SnackbarManager", "snackbarManager"},
     };
 
     @Before
@@ -82,6 +85,10 @@ public abstract class AppTest {
             f.setAccessible(true);
             f.set(null, null);
         }
+        // FileProvider keeps the storage roots of the first test that used it
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         Field lastClick = DateUtil.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
         lastClick.setLong(null, 0);

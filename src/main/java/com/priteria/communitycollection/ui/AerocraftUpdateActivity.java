@@ -304,6 +304,10 @@ public class AerocraftUpdateActivity extends AbstractActivity {
                 }
                 break;
             case 3://拍照
+                // 取消拍照时没有照片，保留原来的
+                if (resultCode != RESULT_OK) {
+                    return;
+                }
                 // Posted to the application's shared handler so the decoding runs after this
                 // callback has returned.
                 App.getGlobalHandler().post(new Runnable() {
