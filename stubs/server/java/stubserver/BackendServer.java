@@ -166,6 +166,13 @@ public class BackendServer {
                 serveFile(ex, path.substring("/files/".length()));
                 return;
             }
+            // A request through the JDK's proxy settings (absolute URI, e.g. the shop's fixed
+            // http://download.haozip.com/<name>): the file of that name
+            String name = path.substring(path.lastIndexOf('/') + 1);
+            if (ex.getRequestURI().isAbsolute() && files.containsKey(name)) {
+                serveFile(ex, name);
+                return;
+            }
             Route route = routes.get(path);
             if (route == null) {
                 send(ex, 404, "application/json", fail("no such path " + path).toJSONString().getBytes(StandardCharsets.UTF_8));
