@@ -462,8 +462,8 @@ public class LMPTakePhotoActivity extends AbstractActivity {
             if (IMGE_TYPE.equals("2")) {
 
                 if (lat != 0 && lng != 0) {
-                    request.setJd(lat + "");
-                    request.setWd(lng + "");
+                    request.setJd(lng + "");
+                    request.setWd(lat + "");
                     sendRequest(request);
                 } else {
                     // 不发送请求时关闭进度框，以便重新提交
@@ -678,7 +678,7 @@ public class LMPTakePhotoActivity extends AbstractActivity {
                 lat = bdLocation.getLatitude();
                 lng = bdLocation.getLongitude();
                 if (lat != 0 && lng != 0) {
-                    mNameTv.setText(address + "\n经度：" + lat + "\t\t\t\t\t\t纬度：" + lng);
+                    mNameTv.setText(address + "\n经度：" + lng + "\t\t\t\t\t\t纬度：" + lat);
                     Log.i("android", "onReceiveLocation: lat=" + lat + "\nlng=" + lng);
                     isFrist = false;
                 } else {

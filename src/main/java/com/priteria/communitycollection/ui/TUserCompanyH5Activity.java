@@ -712,9 +712,6 @@ public class TUserCompanyH5Activity extends AbstractActivity implements TWebView
                     if (strOcrFlag.equals("ocrOpen")) {
                         ryData = data.getStringExtra("idcardinfo");
                         mHandler.sendEmptyMessage(3);
-                        Message msg = new Message();
-                        msg.obj = ryData;
-                        mHandler.sendMessage(msg);
                     }
                 }
             }

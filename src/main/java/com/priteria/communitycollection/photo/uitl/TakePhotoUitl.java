@@ -146,6 +146,7 @@ public class TakePhotoUitl {
             base64s.clear();
             imagePaths.add(imagePaths.size(), mIconPh);
             images.add(images.size(), mIconBm);
+            base64s.add(base64s.size(), BitmapUitl.bitmapToBase64(mIconBm));
             adapter.notifyDataSetChanged();
 
         }

@@ -104,7 +104,7 @@ public class MoveGridView extends GridView {
 				mMoveBitmap = Bitmap.createBitmap(mStartMoveItemView
 						.getDrawingCache());
 				mStartMoveItemView.destroyDrawingCache();
-				position = getSelectedItemPosition() + 1;
+				position = mMovePosition;
 				if (paths != null && paths.size() > 0 && path != null
 						&& !path.equals("")) {
 					// The entry equal to path (the "+" cell) never shows the delete view and is
