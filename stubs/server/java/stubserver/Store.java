@@ -33,6 +33,28 @@ public class Store {
         return null;
     }
 
+    /** The user of that type whose bound phone (telPhone) is the given number. */
+    public JSONObject userByPhone(String phone, int userType) {
+        for (JSONObject u : users) {
+            if (phone.equals(u.getString("telPhone")) && u.getIntValue("userType") == userType) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    /** Adds a new account under the next free id ("u" personal, "c" company) and returns it. */
+    public synchronized JSONObject addUser(JSONObject user) {
+        String prefix = user.getIntValue("userType") == 1 ? "c" : "u";
+        int next = 3001;
+        while (userById(prefix + next) != null) {
+            next++;
+        }
+        user.put("userId", prefix + next);
+        users.add(user);
+        return user;
+    }
+
     public JSONObject userById(String userId) {
         for (JSONObject u : users) {
             if (u.getString("userId").equals(userId)) {

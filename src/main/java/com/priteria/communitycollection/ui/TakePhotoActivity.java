@@ -15,6 +15,7 @@ import com.priteria.communitycollection.photo.bean.PublishBean;
 import com.priteria.communitycollection.utils.FastJsonTools;
 import com.priteria.communitycollection.photo.uitl.SharedpreferenceUitl;
 import com.priteria.communitycollection.photo.uitl.TakePhotoUitl;
+import com.priteria.communitycollection.photo.view.CustomToolBar;
 import com.priteria.communitycollection.photo.view.MoveGridView;
 
 import java.util.List;
@@ -42,6 +43,8 @@ public class TakePhotoActivity extends AbstractActivity implements TakePhotoUitl
         mMoveGridView = (MoveGridView) findViewById(R.id.activity_sqxxcj_image_mgv);
         deletImageTv = (TextView) findViewById(R.id.activity_sqxxcj_delet_tv);
         editText = (EditText) findViewById(R.id.input_et);
+        // 标题栏返回键与返回键一样先问是否保留
+        ((CustomToolBar) findViewById(R.id.take_photo_toolbar)).setCusBackListher(true, this::onClick);
         memoryInstances = MemoryCache.getInstance();
         takePhotoUitl = new TakePhotoUitl(mMoveGridView, deletImageTv, this, this);
         takePhotoUitl.init(R.drawable.image_add);
