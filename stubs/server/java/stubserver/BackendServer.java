@@ -9,6 +9,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -90,11 +91,19 @@ public class BackendServer {
         shop = new ShopRoutes(this);
     }
 
-    /** The stand-in this JVM shares (tests and the start command), started once on port 15001. */
+    /**
+     * The stand-in shared by the tests and the start command, started once on port 15001. Each
+     * Robolectric sandbox (another graphics mode or configuration) loads this class again; a second
+     * one finds the port taken and listens on a free port instead.
+     */
     public static synchronized BackendServer shared() {
         if (shared == null) {
             try {
-                shared = new BackendServer(Integer.getInteger("stub.server.port", DEFAULT_PORT));
+                try {
+                    shared = new BackendServer(Integer.getInteger("stub.server.port", DEFAULT_PORT));
+                } catch (BindException e) {
+                    shared = new BackendServer(0);
+                }
                 shared.start();
             } catch (IOException e) {
                 throw new IllegalStateException("backend stand-in could not start", e);
