@@ -2,9 +2,8 @@ package com.priteria.communitycollection.utils;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Matrix;
-import android.media.ExifInterface;
-import android.util.Base64;
+
+import com.priteria.communitycollection.photo.uitl.BitmapUitl;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
@@ -16,13 +15,7 @@ public class BitmapTools {
      * Base64 文本转图片
      */
     public static Bitmap stringtoBitmap(String string) {
-        try {
-            byte[] bytes = Base64.decode(string, Base64.DEFAULT);
-            return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-        } catch (Exception e) {
-            e.printStackTrace();
-            return null;
-        }
+        return BitmapUitl.base64ToBitmap(string);
     }
 
     public static Bitmap getBitmap(String path) {
@@ -51,12 +44,7 @@ public class BitmapTools {
             bitmap = Bitmap.createScaledBitmap(bitmap, width, Math.max(height, 1), true);
         }
         if (rotate == 1) {
-            int degree = readDegree(path);
-            if (degree != 0) {
-                Matrix matrix = new Matrix();
-                matrix.postRotate(degree);
-                bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-            }
+            bitmap = BitmapUitl.rotateBitmap(bitmap, BitmapUitl.readPictureDegree(path));
         }
         return bitmap;
     }
@@ -78,25 +66,6 @@ public class BitmapTools {
             fos.write(out.toByteArray());
         } finally {
             fos.close();
-        }
-    }
-
-    private static int readDegree(String path) {
-        try {
-            int orientation = new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION,
-                    ExifInterface.ORIENTATION_NORMAL);
-            switch (orientation) {
-                case ExifInterface.ORIENTATION_ROTATE_90:
-                    return 90;
-                case ExifInterface.ORIENTATION_ROTATE_180:
-                    return 180;
-                case ExifInterface.ORIENTATION_ROTATE_270:
-                    return 270;
-                default:
-                    return 0;
-            }
-        } catch (IOException e) {
-            return 0;
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.priteria.communitycollection.utils;
 
 import android.graphics.Bitmap;
-import android.util.Base64;
 
-import java.io.ByteArrayOutputStream;
+import com.priteria.communitycollection.photo.uitl.BitmapUitl;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -66,14 +66,9 @@ public class FileUtil {
     }
 
     /**
-     * 图片转 Base64（JPEG）
+     * 图片转 Base64（JPEG，不换行，可直接放进页面脚本的字符串）
      */
     public static String bitmapToBase64(Bitmap bitmap) {
-        if (bitmap == null) {
-            return null;
-        }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-        return Base64.encodeToString(out.toByteArray(), Base64.DEFAULT);
+        return BitmapUitl.bitmapToBase64(bitmap);
     }
 }
