@@ -29,6 +29,7 @@ import com.priteria.communitycollection.utils.ActivityTools;
 import com.priteria.communitycollection.utils.DateUtil;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -240,8 +241,10 @@ public class AerocraftBrandActivity extends AbstractActivity {
                         if (brandList != null && brandList.size() > 0) {
                             PLog.d("AerocraftBrandActivity", "[brandList] = " + brandList);
                             // The "other brand" row is appended only when neither pick flag is
-                            // set, so a returned pick never carries id "110".
+                            // set, so a returned pick never carries id "110". It goes into this
+                            // screen's own copy: every live brand screen receives the same reply.
                             if(forResultBrandFlag.equals("") && forResultVersionFlag.equals("")){
+                                brandList = new ArrayList<BrandModel>(brandList);
                                 BrandModel brandModel = new BrandModel();
                                 brandModel.setBrandId("110");
                                 brandModel.setBrandName("其他品牌");

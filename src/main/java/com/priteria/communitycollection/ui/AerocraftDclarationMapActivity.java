@@ -10,7 +10,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.baidu.location.BDLocation;
@@ -46,7 +45,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 飞行申报第一步：在地图上选飞行地点（点地图、点地图上的地点，或搜索地点后从列表中选）和飞行半径，
+ * 飞行申报第一步：在地图上选飞行地点（点地图、点地图上的地点，或搜索地点后从列表中选），
+ * 飞行半径为飞行器航程的一半，与申报提交的飞行范围相同；
  * 下一步打开 AerocraftDclarationSubmitActivity，带 "aircarftinformation"（AerocraftRegisterModel）、
  * "Range"（int，米）、"aircarftflightlat"、"aircarftflightlng"（double）。
  * 进入时以当前位置为默认地点。
@@ -55,11 +55,6 @@ public class AerocraftDclarationMapActivity extends AbstractActivity implements 
         OnGetSuggestionResultListener {
 
     private static final String LOG_TAG = "FlightDclarationMapActivity";
-    /** 飞行半径（米）：最小、最大、步长、默认 */
-    public static final int RANGE_MIN = 100;
-    public static final int RANGE_MAX = 5000;
-    public static final int RANGE_STEP = 100;
-    public static final int RANGE_DEFAULT = 500;
     /** 搜索地点所在城市 */
     private static final String SEARCH_CITY = "武汉";
 
@@ -69,8 +64,6 @@ public class AerocraftDclarationMapActivity extends AbstractActivity implements 
     private ListView mSearchLv;
     private TextureMapView mMapView;
     private TextView mAddressTv;
-    private SeekBar mRangeSb;
-    private TextView mRangeTv;
     private Button mNextBtn;
 
     private BaiduMap mBaiduMap;
@@ -85,7 +78,8 @@ public class AerocraftDclarationMapActivity extends AbstractActivity implements 
     private AerocraftRegisterModel aerocraftRegisterModel;
     /** 选中的飞行地点，未选时为 null */
     private LatLng mFlightPoint;
-    private int mRange = RANGE_DEFAULT;
+    /** 飞行半径（米）：飞行器航程的一半 */
+    private int mRange;
 
     @Override
     protected int loadLayout() {
@@ -100,8 +94,6 @@ public class AerocraftDclarationMapActivity extends AbstractActivity implements 
         mSearchLv = (ListView) findViewById(R.id.lv_dclaration_map_search);
         mMapView = (TextureMapView) findViewById(R.id.mapview_dclaration_map);
         mAddressTv = (TextView) findViewById(R.id.tv_dclaration_map_address);
-        mRangeSb = (SeekBar) findViewById(R.id.sb_dclaration_map_range);
-        mRangeTv = (TextView) findViewById(R.id.tv_dclaration_map_range);
         mNextBtn = (Button) findViewById(R.id.btn_dclaration_map_next);
 
         mBaiduMap = mMapView.getMap();
@@ -109,10 +101,6 @@ public class AerocraftDclarationMapActivity extends AbstractActivity implements 
 
         mSearchAdapter = new FlightDcalaratMapSearchAdapter(this, mSearchNames);
         mSearchLv.setAdapter(mSearchAdapter);
-
-        mRangeSb.setMax((RANGE_MAX - RANGE_MIN) / RANGE_STEP);
-        mRangeSb.setProgress((RANGE_DEFAULT - RANGE_MIN) / RANGE_STEP);
-        mRangeTv.setText(mRange + "米");
     }
 
     @Override
@@ -169,24 +157,6 @@ public class AerocraftDclarationMapActivity extends AbstractActivity implements 
                 selectFlightPoint(mSearchPoints.get(position));
             }
         });
-        mRangeSb.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                mRange = RANGE_MIN + progress * RANGE_STEP;
-                mRangeTv.setText(mRange + "米");
-                drawFlightArea();
-            }
-
-            @Override
-            public void onStartTrackingTouch(SeekBar seekBar) {
-
-            }
-
-            @Override
-            public void onStopTrackingTouch(SeekBar seekBar) {
-
-            }
-        });
         mNextBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -208,6 +178,7 @@ public class AerocraftDclarationMapActivity extends AbstractActivity implements 
     @Override
     protected void loadData() {
         aerocraftRegisterModel = (AerocraftRegisterModel) getIntent().getExtras().getSerializable("aircarftinformation");
+        mRange = Integer.parseInt(aerocraftRegisterModel.getXhlc()) / 2;
 
         // 定位一次，以当前位置作为默认飞行地点
         mLocClient = new LocationClient(this);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.SeekBar;
 
 import com.alibaba.fastjson.JSONObject;
 import com.baidu.mapapi.map.BaiduMap;
@@ -27,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** D5 declare a flight: map point and radius, then times and purpose -> 8201; D6 declaration detail. */
+/** D5 declare a flight: map point (radius half the range), then times and purpose -> 8201; D6 declaration detail. */
 public class AircraftDeclarationTest extends AircraftScreens {
 
     private static final String HERE = "湖北省武汉市江岸区沿江大道";
@@ -43,15 +42,15 @@ public class AircraftDeclarationTest extends AircraftScreens {
         awaitMain(() -> found.getVisibility() == View.VISIBLE && found.getChildCount() == 1, 5_000);
         found.performItemClick(found.getChildAt(0), 0, 0);
         awaitMain(() -> TOWER.equals(text(map, R.id.tv_dclaration_map_address)), 5_000);
-        ((SeekBar) map.findViewById(R.id.sb_dclaration_map_range)).setProgress(9);
-        assertEquals("1000米", text(map, R.id.tv_dclaration_map_range));
+        // the area is half the aircraft's range (5000), as the declaration sends it
         CircleOptions area = (CircleOptions) mapOf(map, R.id.mapview_dclaration_map).getOverlays().get(1);
-        assertEquals(1000, area.getRadius());
+        assertEquals(2500, area.getRadius());
         assertEquals(30.5497, area.getCenter().latitude, 1e-9);
         click(map, R.id.btn_dclaration_map_next);
 
         AerocraftDclarationSubmitActivity form = follow(map, AerocraftDclarationSubmitActivity.class);
         assertEquals("张三", text(form, R.id.tv_flight_dcalart_dlg_name));
+        assertEquals(2500, form.getIntent().getIntExtra("Range", 0));
         Calendar day = day(1);
         choose(form, R.id.tv_show_flight_dlg_start_time_value, day, 8, 0);
         choose(form, R.id.tv_show_flight_dlg_end_time_value, day, 10, 30);

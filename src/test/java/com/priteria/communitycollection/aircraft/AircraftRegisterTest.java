@@ -95,6 +95,10 @@ public class AircraftRegisterTest extends AircraftScreens {
 
         rows(home, R.id.recycle_aricraft_regist, 1).getChildAt(0).performClick();
         follow(home, AerocraftBeingAuditedActivity.class);
+
+        // a second registration: the first brand screen, still open, gets the same reply
+        click(home, R.id.ll_aerocraft_regiest);
+        shownRows(follow(home, AerocraftBrandActivity.class), 4);
     }
 
     @Test
