@@ -24,6 +24,7 @@ import com.priteria.communitycollection.message.WiMessage;
 import com.priteria.communitycollection.request.FXWXRequest;
 import com.priteria.communitycollection.result.HjModel;
 import com.priteria.communitycollection.utils.MyActivityManager;
+import com.priteria.communitycollection.utils.SharedPreferencesUtils;
 import com.priteria.communitycollection.view.VDialog;
 
 /**
@@ -124,12 +125,13 @@ public class HjzmdyActivity extends AbstractActivity {
     private void getFXBase64Img(final int type)
     {
 
-        // All fields except the business type are fixed values.
+        // The ID number is the logged-in user's; the other fields except the business type are
+        // fixed values.
         FXWXRequest request = new FXWXRequest();
         request.setCxdw("单位");
         request.setCxyt("用途");
         //  证件号
-        request.setEdpid("000000000000000000");
+        request.setEdpid(SharedPreferencesUtils.getUserCard());
         request.setQqly("whzazd");
         // Types 0, 1 and 2 map to "qszm", "bgzm" and "zxzm". Any other type leaves the business
         // type unset.

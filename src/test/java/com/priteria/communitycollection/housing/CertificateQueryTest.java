@@ -68,7 +68,7 @@ public class CertificateQueryTest extends HousingSteps {
             kinds.performItemClick(null, i, i);
             awaitMain(() -> replies.size() == n && popupWindow() != null && popupWindow().isShowing(), 10_000);
             String text = certificateText(((HjModel) replies.get(i)).getHjzm().getZm_PDF());
-            assertTrue(text, text.startsWith(titles[i] + "\n") && text.contains("查询用途：用途"));
+            assertTrue(text, text.startsWith(titles[i] + "\n姓名：张三\n公民身份号码：420102199001011236\n") && text.contains("查询用途：用途"));
             ImageView shown = popup().findViewById(R.id.img_showdy);
             assertEquals(600, ((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth());
             if (i < 2) {
