@@ -77,8 +77,8 @@ public class FwxcListActivity extends AbstractActivity implements View.OnClickLi
     FwxcListAdapter adapter = null;
     private int mPostion;
     /**
-     * Picks the success toast when the 268443712 reply arrives, so it must be set before that
-     * request is sent.
+     * Set before the 268443712 request is sent: the reply is acted on here only for the list's own
+     * cancel (false); a patrol's reply is the ID screen's.
      */
     private boolean mPostionFlag = false;//true表示在巡查，false表示注销
     private String myUrl = "http://collection.example/mf/shcjApp/weixin/";
@@ -223,8 +223,8 @@ public class FwxcListActivity extends AbstractActivity implements View.OnClickLi
                                 public void handleMessage(Message msg) {
                                     super.handleMessage(msg);
                                     switch (msg.what) {
-                                        // Cancel sends xczt "2", and mPostionFlag false picks the
-                                        // cancel success toast.
+                                        // Cancel sends xczt "2", and mPostionFlag false lets the
+                                        // reply handler act on its reply.
                                         case 1://注销
                                             int number = postion - 1;
                                             mPostionFlag = false;
@@ -315,14 +315,13 @@ public class FwxcListActivity extends AbstractActivity implements View.OnClickLi
                     mLmpSerchTv.setTextColor(getResources().getColor(R.color.lmp_house_tab_unseceted));
                     break;
                 case 268443712:
+                    // A patrol's reply is the ID screen's: it toasts it, and onRestart reloads.
+                    if (mPostionFlag) {
+                        break;
+                    }
                     if (HttpConstans.SUCCESS == ret) {
-                        if (mPostionFlag) {
-                            toast("房屋巡查成功！");
-                        } else {
-                            toast("房屋注销成功！");
-                        }
-                        // Page 1 is reloaded after a successful patrol or cancel so the changed
-                        // status shows.
+                        toast("房屋注销成功！");
+                        // Page 1 is reloaded after a successful cancel so the changed status shows.
                         addData(1, false, zrqId, syfwModel);
                     } else {
                         toast(msg.errorMessage);
