@@ -456,7 +456,7 @@ public class TUserCompanyH5Activity extends AbstractActivity implements TWebView
         public String backpassLoginData() {
             String userinfoStr = "";
             TUserModel tUserModel = SharedPreferencesUtils.getTUserData();
-            if (!TextUtils.isEmpty(memoryInstances.getValue("xiaqu") + "")) {
+            if (memoryInstances.getValue("xiaqu") != null) {
 
                 int postion = (int) memoryInstances.getValue("xiaqu");
                 List<ZrqModel> zrqModelList = SharedPreferencesUtils.getZrqData();
@@ -604,18 +604,23 @@ public class TUserCompanyH5Activity extends AbstractActivity implements TWebView
         }
 
         @JavascriptInterface
-        public void setTitleLayoutStyle(int number) {
-            switch (number) {
-                case 1:
-                    setStyleLayoutRK();
-                    break;
-                case 2:
-                    setStyleLayoutDW();
-                    break;
-                case 3:
-                    setStyleLayoutFW();
-                    break;
-            }
+        public void setTitleLayoutStyle(final int number) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    switch (number) {
+                        case 1:
+                            setStyleLayoutRK();
+                            break;
+                        case 2:
+                            setStyleLayoutDW();
+                            break;
+                        case 3:
+                            setStyleLayoutFW();
+                            break;
+                    }
+                }
+            });
         }
     }
 
@@ -712,6 +717,9 @@ public class TUserCompanyH5Activity extends AbstractActivity implements TWebView
                     if (strOcrFlag.equals("ocrOpen")) {
                         ryData = data.getStringExtra("idcardinfo");
                         mHandler.sendEmptyMessage(3);
+                        Message msg = new Message();
+                        msg.obj = ryData;
+                        mHandler.sendMessage(msg);
                     }
                 }
             }

@@ -10,18 +10,24 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.priteria.communitycollection.R;
 import com.priteria.communitycollection.bean.SyfwModel;
+import com.priteria.communitycollection.cache.MemoryCache;
 import com.priteria.communitycollection.ui.AutoCameraActivity;
 import com.priteria.communitycollection.ui.FwxcListActivity;
 import com.priteria.communitycollection.ui.FwxcSfzActivity;
@@ -32,10 +38,12 @@ import com.priteria.communitycollection.view.zxing.CaptureActivity;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.FutureTask;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** E1 house patrol list, search, cancel and patrol; E2 the standard-address page and its bridge. */
 public class HousePatrolTest extends HousingSteps {
@@ -130,11 +138,16 @@ public class HousePatrolTest extends HousingSteps {
         Intent ocr = answer(sfz, 200, new Intent().putExtra("idcardinfo", IDCARD));
         assertEquals(AutoCameraActivity.class.getName(), ocr.getComponent().getClassName());
         assertEquals("420102199203031234", number.getText().toString());
+        int toasts = ShadowToast.shownToastCount();
         click(sfz, R.id.btn_sumbit);
         awaitToast("房屋巡查成功！");
         assertTrue(sfz.isFinishing());
         assertEquals("1", housing().room(room.getXz()).getString("xczt"));
         assertEquals("u1004", housing().room(room.getXz()).getString("userId"));
+        // the stopped list leaves the patrol's reply to the ID screen, and reloads once on return
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(list);
+        awaitMain(() -> rows(list).size() == 20, 10_000);
     }
 
     @Test
@@ -148,6 +161,8 @@ public class HousePatrolTest extends HousingSteps {
         JSONObject login = new JSONObject((String) js(page, "backpassLoginData"));
         assertEquals("420102002", login.getString("expand1"));
         assertEquals("4", login.getString("userLevel"));
+        MemoryCache.getInstance().removeValue("xiaqu");
+        assertEquals("no area chosen", "", js(page, "backpassLoginData"));
         JSONObject ewm = new JSONObject((String) js(page, "getEwmUrl"));
         assertEquals("MP008", ewm.getString("mpid"));
         assertEquals("FJ0001", ewm.getString("fjid"));
@@ -162,10 +177,26 @@ public class HousePatrolTest extends HousingSteps {
         click(page, R.id.h5_fangwu);
         assertEquals("http://127.0.0.1:" + server().port() + "/fwpt/AppMp/theme_applet.html?u1004", loadedUrl(page));
 
+        // the page switches the tab from its bridge thread
+        FutureTask<Object> tab = new FutureTask<>(() -> js(page, "setTitleLayoutStyle", 1));
+        new Thread(tab).start();
+        tab.get();
+        awaitMain(() -> loadedUrl(page).endsWith("/jzr/jzr_list.html"), 5_000);
+        assertEquals(Color.parseColor("#ff443a"), ((TextView) page.findViewById(R.id.h5_renkou_text)).getCurrentTextColor());
+
+        // the card data also goes to the page's QR code handler after it: every URL loaded is kept
+        List<String> loaded = new ArrayList<>();
+        WebView web = page.findViewById(R.id.webview_hot_spot_news);
+        shadowOf(web).performSuccessfulPageLoadClientCallbacks();
+        web.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                loaded.add(url);
+            }
+        });
         js(page, "ocrOpen");
         answer(page, 200, new Intent().putExtra("idcardinfo", IDCARD));
-        awaitMain(() -> loadedUrl(page).startsWith("javascript:getPersonData"), 5_000);
-        assertEquals("javascript:getPersonData('赵六','汉','男','420102199203031234','武汉市江岸区胜利街8号')", loadedUrl(page));
+        awaitMain(() -> loaded.contains("javascript:getPersonData('赵六','汉','男','420102199203031234','武汉市江岸区胜利街8号')"), 5_000);
 
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
