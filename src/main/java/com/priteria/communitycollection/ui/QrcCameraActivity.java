@@ -72,6 +72,7 @@ public class QrcCameraActivity extends BaseActivity implements SurfaceHolder.Cal
                 } else {
                     Intent recognizeIntent = new Intent(QrcCameraActivity.this, QrcRecognizeActivity.class);// 跳转到识别界面
                     recognizeIntent.putExtra("idcardA", QrcCameraActivity.this.idcardA);
+                    recognizeIntent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
                     QrcCameraActivity.this.startActivity(recognizeIntent);
                     QrcCameraActivity.this.finish();
                 }

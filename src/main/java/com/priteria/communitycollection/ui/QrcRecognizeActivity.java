@@ -1,5 +1,6 @@
 package com.priteria.communitycollection.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -29,7 +30,7 @@ public class QrcRecognizeActivity extends BaseActivity implements Runnable {
 		super.onCreate(savedInstanceState);
         setContentView(R.layout.qrc_recognize_activity);
 		// Recognition runs off the main thread, and every outcome comes back through mOcrHandler,
-		// which finishes the screen on all failure codes.
+		// which hands the card back on success and finishes the screen on every outcome.
 		new Thread(this).start();
 	}
 
@@ -87,6 +88,8 @@ public class QrcRecognizeActivity extends BaseActivity implements Runnable {
                     //识别成功
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("idcard", bean2Json(idCard));
+                    setResult(RESULT_OK, new Intent().putExtras(bundle));
+                    finish();
                     break;
                 case -2:
                     //识别异常

@@ -75,17 +75,24 @@ public class IdCardCameraTest extends AccountTest {
     }
 
     @Test
-    public void capturedCardGoesToRecognitionWhichRejectsAPhotocopy() throws Exception {
+    public void capturedCardGoesToRecognitionWhichRejectsAPhotocopyAndHandsBackACard() throws Exception {
         cardInCamera("10");
         QrcCameraActivity camera = open(QrcCameraActivity.class);
         click(camera, R.id.camera_shutter_a);
         assertTrue(camera.isFinishing());
         Intent next = started(camera, QrcRecognizeActivity.class);
         assertTrue(next.getByteArrayExtra("idcardA").length > 0);
+        assertTrue("the camera's caller gets the result", (next.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0);
 
         QrcRecognizeActivity recognize = open(QrcRecognizeActivity.class, next);
         awaitMain(recognize::isFinishing, 10_000);
         assertEquals("请勿使用复印件", ShadowToast.getTextOfLatestToast());
         assertEquals(104, shadowOf(recognize).getResultCode());
+
+        cardInCamera("1");
+        QrcRecognizeActivity read = open(QrcRecognizeActivity.class, next);
+        awaitMain(read::isFinishing, 10_000);
+        assertEquals(Activity.RESULT_OK, shadowOf(read).getResultCode());
+        assertTrue(shadowOf(read).getResultIntent().getStringExtra("idcard").contains(CARD_NUM));
     }
 }
