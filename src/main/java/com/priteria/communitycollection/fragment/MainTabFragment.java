@@ -308,7 +308,7 @@ public class MainTabFragment extends BaseFragment {
 
     /**
      * The banner auto-advances. Each message reschedules the next one 3000 ms later while
-     * isRunning is true, so clearing the flag ends the loop after the pending message.
+     * isRunning is true; onDestroy clears the flag and removes the pending message.
      */
     @SuppressLint("HandlerLeak")
     private Handler handler = new Handler() {
@@ -370,8 +370,9 @@ public class MainTabFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        // Stops the banner loop: the next handled message does not post another.
+        // Stops the banner loop, so a view created again runs the only one.
         isRunning = false;
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

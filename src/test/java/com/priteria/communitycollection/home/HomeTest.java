@@ -2,11 +2,13 @@ package com.priteria.communitycollection.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -47,6 +49,11 @@ public class HomeTest extends Screens {
         return names;
     }
 
+    /** The colour a banner dot shows in its current state. */
+    private static int colour(View dot) {
+        return ((GradientDrawable) dot.getBackground().getCurrent()).getColor().getDefaultColor();
+    }
+
     @Test
     public void bannerAdvancesEveryThreeSeconds() {
         MainActivity main = main();
@@ -58,10 +65,22 @@ public class HomeTest extends Screens {
         assertEquals(1, banner.getCurrentItem() % 2);
         assertTrue(dots.getChildAt(1).isEnabled());
         assertFalse(dots.getChildAt(0).isEnabled());
+        assertNotEquals(colour(dots.getChildAt(0)), colour(dots.getChildAt(1)));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(0, banner.getCurrentItem() % 2);
         assertTrue(dots.getChildAt(0).isEnabled());
+
+        // leaving the tab for a second and coming back: still one change every 3 s
+        main.findViewById(R.id.ll_main_local_info).performClick();
+        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        main.findViewById(R.id.ll_main_mainpager).performClick();
+        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(0, banner.getCurrentItem() % 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, banner.getCurrentItem() % 2);
     }
 
     @Test
