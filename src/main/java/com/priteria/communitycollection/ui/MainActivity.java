@@ -177,11 +177,11 @@ public class MainActivity extends AbstractActivity {
             SelectLocalInfo();
         }
 
-        // Visibility is only ever set to GONE in this class, so a non-zero count changes only the
-        // text.
+        // A non-zero count shows the badge with its text; zero hides it.
         if (SharedPreferencesUtils.getMessageCount() != 0) {
             int count = SharedPreferencesUtils.getMessageCount();
             messageCount.setText(count + "");
+            messageCount.setVisibility(View.VISIBLE);
         } else {
             messageCount.setVisibility(View.GONE);
         }
@@ -443,10 +443,11 @@ public class MainActivity extends AbstractActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Refreshes the badge text on return, since the stored count may have changed meanwhile.
+        // Refreshes the badge on return, since the stored count may have changed meanwhile.
         if (SharedPreferencesUtils.getMessageCount() != 0) {
             int count = SharedPreferencesUtils.getMessageCount();
             messageCount.setText(count + "");
+            messageCount.setVisibility(View.VISIBLE);
         } else {
             messageCount.setVisibility(View.GONE);
         }
@@ -460,6 +461,7 @@ public class MainActivity extends AbstractActivity {
         if (SharedPreferencesUtils.getMessageCount() != 0) {
             int count = SharedPreferencesUtils.getMessageCount();
             messageCount.setText(count + "");
+            messageCount.setVisibility(View.VISIBLE);
         } else {
             messageCount.setVisibility(View.GONE);
         }

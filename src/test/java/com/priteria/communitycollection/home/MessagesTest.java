@@ -19,6 +19,7 @@ import com.priteria.communitycollection.utils.SharedPreferencesUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** B7: push notifications are stored and counted, listed on the local-info tab and in the message centre. */
 public class MessagesTest extends Screens {
@@ -54,7 +55,8 @@ public class MessagesTest extends Screens {
         push("NOTIFICATION_RECEIVED", "手环提醒", "请为手环充电", "M2");
         assertEquals(2, SharedPreferencesUtils.getMessageCount());
 
-        MainActivity main = main();
+        ActivityController<MainActivity> screen = mainScreen();
+        MainActivity main = screen.get();
         TextView badge = main.findViewById(R.id.text_message_count);
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals("2", badge.getText().toString());
@@ -67,6 +69,12 @@ public class MessagesTest extends Screens {
         assertEquals("未读|手环提醒|请为手环充电|黄手环服务", row(list, 0));
         assertEquals("未读|停水通知|本周六小区停水|一标三识", row(list, 1));
         assertEquals(0, SharedPreferencesUtils.getMessageCount());
+
+        // a message arriving later shows the hidden badge again when the screen comes back
+        push("NOTIFICATION_RECEIVED", "停电通知", "明日小区停电", "M1");
+        screen.pause().stop().restart().start().resume();
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("1", badge.getText().toString());
     }
 
     @Test

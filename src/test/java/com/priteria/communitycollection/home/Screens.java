@@ -30,6 +30,7 @@ import java.io.IOException;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Base of the home tests, with the steps they share: open the main screen and its tabs, tap tiles,
@@ -39,11 +40,16 @@ public abstract class Screens extends AppTest {
 
     /** MainActivity as the app opens it, on the home tab (its permissions granted before). */
     static MainActivity main() {
+        return mainScreen().get();
+    }
+
+    /** The controller of main(), to take the screen through its lifecycle. */
+    static ActivityController<MainActivity> mainScreen() {
         server();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         forgetStarted();
         return main;
     }
