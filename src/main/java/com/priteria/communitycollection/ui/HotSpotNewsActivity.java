@@ -25,6 +25,7 @@ import butterknife.OnClick;
 
 import com.priteria.communitycollection.R;
 import com.priteria.communitycollection.bean.LoginResult;
+import com.priteria.communitycollection.constans.HttpManagerConstants;
 import com.priteria.communitycollection.html5.TWebViewUI;
 import com.priteria.communitycollection.html5.WebViewChromeClient;
 import com.priteria.communitycollection.html5.WiWebView;
@@ -51,7 +52,7 @@ public class HotSpotNewsActivity extends AbstractActivity implements TWebViewUI 
     LinearLayout mBack;
     private WebViewChromeClient mChromeClient;
     private WiWebViewClient mClient;
-    String subStrings = "http://203.0.113.1:15001/fwpt/AppMp/theme_applet.html";//组件的初始地址。
+    String subStrings = HttpManagerConstants.getRootURL() + "/fwpt/AppMp/theme_applet.html";//组件的初始地址。
 
     private HashMap<String, String> titleMap = new HashMap<>(6);
     @BindView(R.id.toolbar_local_info)

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.priteria.communitycollection.R;
+import com.priteria.communitycollection.constans.HttpManagerConstants;
 import com.priteria.communitycollection.fragment.News_LocalInfo_Fragment;
 import com.priteria.communitycollection.ui.AuthenticationActivity;
 import com.priteria.communitycollection.ui.HotSpotNewsActivity;
@@ -73,6 +74,11 @@ public class WebScreenTest extends Screens {
 
         web.findViewById(R.id.ll_back_hot_spot_news).performClick();
         assertTrue(web.isFinishing());
+
+        // the applet's start page from the configured host shows no title bar
+        assertEquals(View.VISIBLE, web.findViewById(R.id.toolbar_local_info).getVisibility());
+        HotSpotNewsActivity applet = web(HttpManagerConstants.getRootURL() + "/fwpt/AppMp/theme_applet.html?u1001");
+        assertEquals(View.GONE, applet.findViewById(R.id.toolbar_local_info).getVisibility());
     }
 
     @Test
