@@ -105,6 +105,8 @@ public class BackendServer {
                     shared = new BackendServer(0);
                 }
                 shared.start();
+                System.setProperty("http.proxyHost", "127.0.0.1");
+                System.setProperty("http.proxyPort", String.valueOf(shared.port()));
             } catch (IOException e) {
                 throw new IllegalStateException("backend stand-in could not start", e);
             }

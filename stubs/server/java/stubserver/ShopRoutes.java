@@ -65,7 +65,7 @@ public class ShopRoutes {
                 item.put("apkSrc", req.base + "/files/" + app.getString("file"));
                 item.put("apkSize", app.getIntValue("apkSize"));
                 item.put("versionCode", app.getIntValue("versionCode"));
-                item.put("versionLog", app.getString("versionLog"));
+                item.put("apkMessge", app.getString("versionLog"));
                 item.put("originOrUpdate", 1);
                 list.add(item);
             }

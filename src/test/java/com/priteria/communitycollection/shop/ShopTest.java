@@ -86,9 +86,18 @@ public class ShopTest extends AppTest {
         FragmentActivity host = host(new ApkShopFragment());
         TabLayout tabs = host.findViewById(R.id.activity_apk_shop_tab);
         awaitMain(() -> tabs.getTabCount() == 3, 10_000);
+        ViewPager pager = host.findViewById(R.id.activity_apk_shop_vp);
+
+        // 公安应用's list: the apps of its 8244 reply
+        ListView police = ((Fragment) pager.getAdapter().instantiateItem(pager, 0)).getView()
+                .findViewById(R.id.fragment_apk_shop_lb_yylb_lv);
+        awaitMain(() -> police.getAdapter().getCount() == 2, 10_000);
+        View row = police.getAdapter().getView(1, null, police);
+        assertEquals("飞行器", ((TextView) row.findViewById(R.id.apk_name_tv)).getText().toString());
+        assertEquals("无人机登记与飞行申报", ((TextView) row.findViewById(R.id.apk_info_tv)).getText().toString());
+
         tabs.getTabAt(2).select();
         ShadowLooper.idleMainLooper();
-        ViewPager pager = host.findViewById(R.id.activity_apk_shop_vp);
         View page = ((Fragment) pager.getAdapter().instantiateItem(pager, 2)).getView();
 
         // hot apps: a tap names the app

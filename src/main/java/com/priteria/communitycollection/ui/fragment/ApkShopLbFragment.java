@@ -22,6 +22,7 @@ import com.priteria.communitycollection.request.ApkShopRequest;
 import com.priteria.communitycollection.ui.ApkMoreActivity;
 import com.priteria.communitycollection.ui.IntallMoreActivity;
 import com.priteria.communitycollection.utils.ActivityTools;
+import com.priteria.communitycollection.utils.FastJsonTools;
 import com.priteria.communitycollection.utils.ToastUitl;
 import com.priteria.communitycollection.view.HorizontialListView;
 
@@ -267,7 +268,16 @@ public class ApkShopLbFragment extends com.priteria.communitycollection.fragment
 
                 case 268443700:
                     if (msg.getStatus() == HttpConstans.SUCCESS) {
-                        msg.getContent();
+                        // Every page receives every page's reply: only the one to its own request
+                        // (seq) replaces the fixed entries. The reply carries no icon.
+                        if (msg.getSeq() != hashCode()) {
+                            return;
+                        }
+                        List<ApkBean> apps = FastJsonTools.jsonToList(msg.getContent(), ApkBean.class);
+                        for (ApkBean app : apps) {
+                            app.setVerIcon(R.mipmap.icon_bm27);
+                        }
+                        mListView.setAdapter(new DownLoadAdapter(mContext, apps));
                     } else {
                         // 接口调用失败
                         ToastUitl.showShort(msg.getErrorMessage());
@@ -291,6 +301,7 @@ public class ApkShopLbFragment extends com.priteria.communitycollection.fragment
         }else{
             apkShopRequest.setTypeId(id);
         }
+        apkShopRequest.setSeq(hashCode());
         // Passes a text for the loading dialog, which handleBroadcastReceiver closes.
         sendRequest(apkShopRequest, "正在查询中...");
     }
