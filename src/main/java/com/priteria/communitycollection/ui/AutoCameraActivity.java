@@ -1,7 +1,6 @@
 package com.priteria.communitycollection.ui;
 
 import android.content.Intent;
-import android.hardware.Camera;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
@@ -35,10 +34,8 @@ public class AutoCameraActivity extends AbstractActivity implements SurfaceHolde
 
     private SurfaceView mSurfaceView;
     private Button mShutterBtn;
-    private Button mFlashBtn;
     private Button mBackBtn;
     private CameraManager mCameraManager;
-    private boolean isFlashOn = false;
 
     @Override
     protected int loadLayout() {
@@ -49,7 +46,6 @@ public class AutoCameraActivity extends AbstractActivity implements SurfaceHolde
     protected void findView() {
         mSurfaceView = (SurfaceView) findViewById(R.id.auto_camera_preview);
         mShutterBtn = (Button) findViewById(R.id.auto_camera_shutter);
-        mFlashBtn = (Button) findViewById(R.id.auto_camera_flash);
         mBackBtn = (Button) findViewById(R.id.auto_camera_back);
     }
 
@@ -74,12 +70,6 @@ public class AutoCameraActivity extends AbstractActivity implements SurfaceHolde
                         mCameraManager.setTakeIdcardA();
                         mCameraManager.requestFocuse();
                         break;
-                    case R.id.auto_camera_flash:
-                        isFlashOn = !isFlashOn;
-                        mCameraManager.setCameraFlashMode(isFlashOn
-                                ? Camera.Parameters.FLASH_MODE_ON : Camera.Parameters.FLASH_MODE_OFF);
-                        mFlashBtn.setText(isFlashOn ? "闪光灯开" : "闪光灯关");
-                        break;
                     case R.id.auto_camera_back:
                         finish();
                         break;
@@ -87,7 +77,6 @@ public class AutoCameraActivity extends AbstractActivity implements SurfaceHolde
             }
         };
         mShutterBtn.setOnClickListener(listener);
-        mFlashBtn.setOnClickListener(listener);
         mBackBtn.setOnClickListener(listener);
     }
 
@@ -223,8 +212,6 @@ public class AutoCameraActivity extends AbstractActivity implements SurfaceHolde
     public void surfaceCreated(SurfaceHolder holder) {
         try {
             mCameraManager.openCamera(holder);
-            mCameraManager.setCameraFlashMode(isFlashOn
-                    ? Camera.Parameters.FLASH_MODE_ON : Camera.Parameters.FLASH_MODE_OFF);
         } catch (Exception e) {
             toast("相机未正常开启，请重启手机后重试！");
         }
