@@ -44,7 +44,12 @@ public class TakePhotoActivity extends AbstractActivity implements TakePhotoUitl
         deletImageTv = (TextView) findViewById(R.id.activity_sqxxcj_delet_tv);
         editText = (EditText) findViewById(R.id.input_et);
         // 标题栏返回键与返回键一样先问是否保留
-        ((CustomToolBar) findViewById(R.id.take_photo_toolbar)).setCusBackListher(true, this::onClick);
+        ((CustomToolBar) findViewById(R.id.take_photo_toolbar)).setCusBackListher(true, new CustomToolBar.TitleBarBackListener() {
+            @Override
+            public void onBackClickListher(View v) {
+                onClick(v);
+            }
+        });
         memoryInstances = MemoryCache.getInstance();
         takePhotoUitl = new TakePhotoUitl(mMoveGridView, deletImageTv, this, this);
         takePhotoUitl.init(R.drawable.image_add);
