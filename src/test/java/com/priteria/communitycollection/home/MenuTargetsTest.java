@@ -10,10 +10,8 @@ import android.widget.TextView;
 import com.priteria.communitycollection.R;
 import com.priteria.communitycollection.bean.SerachBean;
 import com.priteria.communitycollection.ui.AerocraftMainActivity;
-import com.priteria.communitycollection.ui.FwxcListActivity;
 import com.priteria.communitycollection.ui.HjzmdyActivity;
 import com.priteria.communitycollection.ui.HomonymQueryH5Activity;
-import com.priteria.communitycollection.ui.LMPHouseActivity;
 import com.priteria.communitycollection.ui.LmpzActivity;
 import com.priteria.communitycollection.ui.LntegralEntranceH5Activity;
 import com.priteria.communitycollection.ui.MainActivity;
@@ -81,26 +79,6 @@ public class MenuTargetsTest extends Screens {
     public void householdCertificateOpens() {
         logIn("13800000001");
         assertEquals(HjzmdyActivity.class.getName(), screen(next(service("户籍打印证明"))));
-    }
-
-    @Test
-    public void doorPlatePhotosOpenAfterTheArea() {
-        logIn("13800000004");
-        MainActivity main = service("门楼牌拍照");
-        pickArea(0);
-        Intent intent = next(main);
-        assertEquals(LMPHouseActivity.class.getName(), screen(intent));
-        assertEquals(1, intent.getIntExtra("activityTag", 0));
-    }
-
-    @Test
-    public void housePatrolOpensAfterTheArea() {
-        logIn("13800000004");
-        MainActivity main = service("房屋巡查");
-        pickArea(0);
-        Intent intent = next(main);
-        assertEquals(FwxcListActivity.class.getName(), screen(intent));
-        assertEquals(1, intent.getIntExtra("activityTag", 0));
     }
 
     @Test

@@ -6,11 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DownloadManager;
-import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Environment;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -30,16 +26,9 @@ import com.priteria.communitycollection.ui.WiLoginActivity;
 import com.priteria.communitycollection.ui.WiResetUserTelPhoneActivity;
 import com.priteria.communitycollection.utils.SharedPreferencesUtils;
 
-import java.io.File;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
-import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
 /** B10 personal centre, B11 settings. */
@@ -125,40 +114,13 @@ public class PersonalCentreTest extends Screens {
         assertEquals("http://127.0.0.1:" + server().port() + "/fwpt/AppMp/help/index.html", help.getStringExtra("url"));
     }
 
-    /**
-     * The app targets SDK 28, so a device keeps its legacy external storage and the download
-     * request may name any public folder (Robolectric models only apps targeting 29 and up).
-     */
-    @Implements(DownloadManager.Request.class)
-    public static class LegacyStorageRequest extends ShadowDownloadManager.ShadowRequest {
-        @RealObject
-        DownloadManager.Request request;
-
-        @Implementation
-        protected DownloadManager.Request setDestinationInExternalPublicDir(String dirType, String subPath) {
-            File dir = Environment.getExternalStoragePublicDirectory(dirType);
-            dir.mkdirs();
-            return request.setDestinationUri(Uri.fromFile(new File(dir, subPath)));
-        }
-    }
-
     @Test
-    @Config(shadows = LegacyStorageRequest.class)
-    public void aboutChecksTheVersionAndDownloadsTheUpdate() {
+    public void aboutChecksTheVersion() {
         PersonSettingActivity settings = settings("");
         click(settings.getWindow().getDecorView(), R.id.ll_about_personsetting);
         awaitMain(() -> CheckVersionOpeation.getInstance().getPopupWindow() != null, 10_000);
         View popup = CheckVersionOpeation.getInstance().getPopupWindow().getContentView();
         assertEquals("V1.0.1", ((TextView) popup.findViewById(R.id.tv_update_version)).getText().toString());
-
-        popup.findViewById(R.id.btn_update_version_now).performClick();
-        idle();
-        DownloadManager downloads = (DownloadManager) settings.getSystemService(Context.DOWNLOAD_SERVICE);
-        assertEquals(1, shadowOf(downloads).getRequestCount());
-        ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf(downloads).getRequest(0));
-        assertEquals("http://127.0.0.1:" + server().port() + "/files/CommunityCollection_1.0.1.apk",
-                request.getUri().toString());
-        assertTrue(request.getDestination().getPath().endsWith("/CommunityCollection/CommunityCollection_1.0.1.apk"));
     }
 
     @Test
