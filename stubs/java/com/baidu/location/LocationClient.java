@@ -4,17 +4,15 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Stand-in for the Baidu location SDK's LocationClient (GPS/network positioning): reports a
  * BDLocation whose coordinates come from a setting, the system properties "stub.location.lat" and
- * "stub.location.lng" (default 30.5928 / 114.3055, Wuhan), read at each report. start() and
- * requestLocation() each deliver one fix to the registered listeners on the main looper; there is
- * no repeat every scan span, so a paused test looper never runs forever. stop() drops a pending
- * fix.
+ * "stub.location.lng" (default 30.5928 / 114.3055, Wuhan), read at each report. start() delivers
+ * one fix to the registered listeners on the main looper; there is no repeat every scan span, so a
+ * paused test looper never runs forever. stop() drops a pending fix.
  */
 public class LocationClient {
 
@@ -24,17 +22,11 @@ public class LocationClient {
     private static final double DEFAULT_LNG = 114.3055;
     private static final float RADIUS = 10.0f;
 
-    /** Started clients, for requestAllLocations(). */
-    private static final List<WeakReference<LocationClient>> sStarted = new ArrayList<WeakReference<LocationClient>>();
-
-    private final Context mContext;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final List<BDLocationListener> mListeners = new ArrayList<BDLocationListener>();
-    private LocationClientOption mOption = new LocationClientOption();
     private boolean mStarted = false;
 
     public LocationClient(Context context) {
-        mContext = context;
     }
 
     public void registerLocationListener(BDLocationListener listener) {
@@ -48,11 +40,6 @@ public class LocationClient {
     }
 
     public void setLocOption(LocationClientOption option) {
-        mOption = option;
-    }
-
-    public LocationClientOption getLocOption() {
-        return mOption;
     }
 
     public void start() {
@@ -60,52 +47,16 @@ public class LocationClient {
             return;
         }
         mStarted = true;
-        synchronized (sStarted) {
-            sStarted.add(new WeakReference<LocationClient>(this));
-        }
         postFix();
     }
 
     public void stop() {
         mStarted = false;
         mHandler.removeCallbacksAndMessages(null);
-        synchronized (sStarted) {
-            for (int i = sStarted.size() - 1; i >= 0; i--) {
-                LocationClient c = sStarted.get(i).get();
-                if (c == null || c == this) {
-                    sStarted.remove(i);
-                }
-            }
-        }
     }
 
     public boolean isStarted() {
         return mStarted;
-    }
-
-    /** Asks for one more fix; 0 = request accepted, 1 = client not started. */
-    public int requestLocation() {
-        if (!mStarted) {
-            return 1;
-        }
-        postFix();
-        return 0;
-    }
-
-    /** Test hook: every started client reports one more fix (e.g. after the setting changed). */
-    public static void requestAllLocations() {
-        List<LocationClient> clients = new ArrayList<LocationClient>();
-        synchronized (sStarted) {
-            for (WeakReference<LocationClient> ref : sStarted) {
-                LocationClient c = ref.get();
-                if (c != null) {
-                    clients.add(c);
-                }
-            }
-        }
-        for (LocationClient c : clients) {
-            c.requestLocation();
-        }
     }
 
     private void postFix() {

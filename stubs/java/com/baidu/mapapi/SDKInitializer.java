@@ -3,26 +3,19 @@ package com.baidu.mapapi;
 import android.content.Context;
 
 /**
- * Stand-in for the Baidu map SDK's initializer: records that it ran (and with which context) so
- * tests can check the app's start; loads no engine and checks no key.
+ * Stand-in for the Baidu map SDK's initializer: records that it ran so tests can check the app's
+ * start; loads no engine and checks no key.
  */
 public class SDKInitializer {
 
     private static boolean sInitialized = false;
-    private static Context sContext = null;
 
     public static void initialize(Context context) {
-        sContext = context;
         sInitialized = true;
     }
 
     /** Test hook: true once initialize(Context) has run. */
     public static boolean isInitialized() {
         return sInitialized;
-    }
-
-    /** Test hook: the context given to initialize(Context). */
-    public static Context getContext() {
-        return sContext;
     }
 }

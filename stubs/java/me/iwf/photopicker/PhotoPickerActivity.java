@@ -95,11 +95,6 @@ public class PhotoPickerActivity extends ListActivity {
         }
     }
 
-    /** Test hook: the photos listed, in list order. */
-    public List<File> getPhotos() {
-        return new ArrayList<File>(mPhotos);
-    }
-
     private ArrayList<String> checkedPaths() {
         ArrayList<String> paths = new ArrayList<String>();
         SparseBooleanArray checked = getListView().getCheckedItemPositions();

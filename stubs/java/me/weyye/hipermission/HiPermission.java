@@ -18,7 +18,7 @@ import java.util.List;
  * ActivityCompat.requestPermissions), and the answer is reported per permission (onGuarantee /
  * onDeny), then onFinish() if all are granted, else onClose(). A context that is no
  * FragmentActivity cannot host a request: the missing permissions are reported denied.
- * filterColor and style (the dialog's look) are kept only.
+ * filterColor and style (the dialog's look) are taken and ignored.
  */
 public class HiPermission {
 
@@ -26,8 +26,6 @@ public class HiPermission {
 
     private final Context mContext;
     private List<PermissionItem> mPermissions = new ArrayList<PermissionItem>();
-    private int mFilterColor;
-    private int mStyleId;
 
     private HiPermission(Context context) {
         mContext = context;
@@ -43,21 +41,11 @@ public class HiPermission {
     }
 
     public HiPermission filterColor(int color) {
-        mFilterColor = color;
         return this;
     }
 
     public HiPermission style(int styleResId) {
-        mStyleId = styleResId;
         return this;
-    }
-
-    public int getFilterColor() {
-        return mFilterColor;
-    }
-
-    public int getStyleId() {
-        return mStyleId;
     }
 
     public void checkMutiPermission(PermissionCallback callback) {

@@ -7,20 +7,17 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Stand-in for the Baidu map SDK's BaiduMap (the map controller of a TextureMapView): keeps what
- * it is given (map type, traffic flag, my-location layer, overlays, map status, click listener)
- * in fields and lists that tests can read; draws nothing.
+ * Stand-in for the Baidu map SDK's BaiduMap (the map controller of a TextureMapView): keeps the
+ * overlays, my-location data and map status it is given, for tests to read; draws nothing.
  */
 public class BaiduMap {
 
     public static final int MAP_TYPE_NORMAL = 1;
-    public static final int MAP_TYPE_SATELLITE = 2;
-    public static final int MAP_TYPE_NONE = 3;
 
     static final float DEFAULT_ZOOM = 12.0f;
     private static final float MAX_ZOOM = 21.0f;
 
-    /** Listener for taps on the map; kept so a test can call it (see performMapClick). */
+    /** Listener for taps on the map. */
     public interface OnMapClickListener {
         void onMapClick(LatLng point);
 
@@ -28,33 +25,17 @@ public class BaiduMap {
     }
 
     private final List<OverlayOptions> mOverlays = new ArrayList<OverlayOptions>();
-    private int mMapType = MAP_TYPE_NORMAL;
-    private boolean mTrafficEnabled = false;
-    private boolean mMyLocationEnabled = false;
     private MyLocationData mMyLocationData;
-    private MyLocationConfiguration mMyLocationConfiguration;
     // 初始中心：武汉
     private MapStatus mMapStatus = new MapStatus(new LatLng(30.5928, 114.3055), DEFAULT_ZOOM);
-    private MapStatusUpdate mLastMapStatusUpdate;
-    private OnMapClickListener mOnMapClickListener;
 
     BaiduMap() {
     }
 
     public void setMapType(int mapType) {
-        mMapType = mapType;
-    }
-
-    public int getMapType() {
-        return mMapType;
     }
 
     public void setTrafficEnabled(boolean enabled) {
-        mTrafficEnabled = enabled;
-    }
-
-    public boolean isTrafficEnabled() {
-        return mTrafficEnabled;
     }
 
     public float getMaxZoomLevel() {
@@ -63,11 +44,7 @@ public class BaiduMap {
 
     public Overlay addOverlay(OverlayOptions options) {
         mOverlays.add(options);
-        return new Overlay(this, options);
-    }
-
-    void removeOverlay(OverlayOptions options) {
-        mOverlays.remove(options);
+        return new Overlay();
     }
 
     /** Test hook: the overlays added so far (MarkerOptions, CircleOptions), oldest first. */
@@ -81,11 +58,6 @@ public class BaiduMap {
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        mMyLocationEnabled = enabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return mMyLocationEnabled;
     }
 
     public void setMyLocationData(MyLocationData data) {
@@ -97,11 +69,6 @@ public class BaiduMap {
     }
 
     public void setMyLocationConfigeration(MyLocationConfiguration configuration) {
-        mMyLocationConfiguration = configuration;
-    }
-
-    public MyLocationConfiguration getLocationConfigeration() {
-        return mMyLocationConfiguration;
     }
 
     public void animateMapStatus(MapStatusUpdate update) {
@@ -109,7 +76,6 @@ public class BaiduMap {
     }
 
     public void setMapStatus(MapStatusUpdate update) {
-        mLastMapStatusUpdate = update;
         mMapStatus = update.applyTo(mMapStatus);
     }
 
@@ -117,24 +83,6 @@ public class BaiduMap {
         return mMapStatus;
     }
 
-    /** Test hook: the last update given to animateMapStatus/setMapStatus. */
-    public MapStatusUpdate getLastMapStatusUpdate() {
-        return mLastMapStatusUpdate;
-    }
-
     public void setOnMapClickListener(OnMapClickListener listener) {
-        mOnMapClickListener = listener;
-    }
-
-    /** Test hook: the listener given to setOnMapClickListener. */
-    public OnMapClickListener getOnMapClickListener() {
-        return mOnMapClickListener;
-    }
-
-    /** Test hook: a tap on the map at point, as the user would make it. */
-    public void performMapClick(LatLng point) {
-        if (mOnMapClickListener != null) {
-            mOnMapClickListener.onMapClick(point);
-        }
     }
 }

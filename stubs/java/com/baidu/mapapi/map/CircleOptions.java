@@ -3,15 +3,13 @@ package com.baidu.mapapi.map;
 import com.baidu.mapapi.model.LatLng;
 
 /**
- * Stand-in for the Baidu map SDK's CircleOptions: keeps centre, radius (metres), fill colour and
- * stroke so tests can read them; draws nothing.
+ * Stand-in for the Baidu map SDK's CircleOptions: keeps centre and radius (metres) so tests can
+ * read them; draws nothing.
  */
 public class CircleOptions extends OverlayOptions {
 
     private LatLng mCenter;
     private int mRadius;
-    private int mFillColor;
-    private Stroke mStroke;
 
     public CircleOptions center(LatLng center) {
         mCenter = center;
@@ -24,12 +22,10 @@ public class CircleOptions extends OverlayOptions {
     }
 
     public CircleOptions fillColor(int color) {
-        mFillColor = color;
         return this;
     }
 
     public CircleOptions stroke(Stroke stroke) {
-        mStroke = stroke;
         return this;
     }
 
@@ -39,13 +35,5 @@ public class CircleOptions extends OverlayOptions {
 
     public int getRadius() {
         return mRadius;
-    }
-
-    public int getFillColor() {
-        return mFillColor;
-    }
-
-    public Stroke getStroke() {
-        return mStroke;
     }
 }

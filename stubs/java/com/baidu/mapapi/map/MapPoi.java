@@ -3,21 +3,15 @@ package com.baidu.mapapi.map;
 import com.baidu.mapapi.model.LatLng;
 
 /**
- * Stand-in for the Baidu map SDK's MapPoi: a named point of interest handed to
+ * Stand-in for the Baidu map SDK's MapPoi: a point of interest handed to
  * BaiduMap.OnMapClickListener.onMapPoiClick.
  */
 public class MapPoi {
 
-    private final String mName;
     private final LatLng mPosition;
 
-    public MapPoi(String name, LatLng position) {
-        mName = name;
+    public MapPoi(LatLng position) {
         mPosition = position;
-    }
-
-    public String getName() {
-        return mName;
     }
 
     public LatLng getPosition() {

@@ -23,12 +23,4 @@ public class MapStatusUpdate {
         float zoom = mZoom != null ? mZoom : current.zoom;
         return new MapStatus(target, zoom);
     }
-
-    public LatLng getTarget() {
-        return mTarget;
-    }
-
-    public Float getZoom() {
-        return mZoom;
-    }
 }

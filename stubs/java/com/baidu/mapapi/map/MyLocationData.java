@@ -1,28 +1,19 @@
 package com.baidu.mapapi.map;
 
 /**
- * Stand-in for the Baidu map SDK's MyLocationData: the position, accuracy (metres) and direction
- * (degrees) of the my-location dot, built with MyLocationData.Builder.
+ * Stand-in for the Baidu map SDK's MyLocationData: the my-location dot, built with
+ * MyLocationData.Builder; only its latitude is kept, for tests to read.
  */
 public class MyLocationData {
 
     public final double latitude;
-    public final double longitude;
-    public final float accuracy;
-    public final float direction;
 
-    MyLocationData(double latitude, double longitude, float accuracy, float direction) {
+    MyLocationData(double latitude) {
         this.latitude = latitude;
-        this.longitude = longitude;
-        this.accuracy = accuracy;
-        this.direction = direction;
     }
 
     public static class Builder {
         private double latitude;
-        private double longitude;
-        private float accuracy;
-        private float direction;
 
         public Builder latitude(double latitude) {
             this.latitude = latitude;
@@ -30,22 +21,19 @@ public class MyLocationData {
         }
 
         public Builder longitude(double longitude) {
-            this.longitude = longitude;
             return this;
         }
 
         public Builder accuracy(float accuracy) {
-            this.accuracy = accuracy;
             return this;
         }
 
         public Builder direction(float direction) {
-            this.direction = direction;
             return this;
         }
 
         public MyLocationData build() {
-            return new MyLocationData(latitude, longitude, accuracy, direction);
+            return new MyLocationData(latitude);
         }
     }
 }

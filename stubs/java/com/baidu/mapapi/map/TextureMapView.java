@@ -13,8 +13,6 @@ public class TextureMapView extends View {
     private static final int BACKGROUND = 0xFFF2EFE9;
 
     private final BaiduMap mBaiduMap = new BaiduMap();
-    private boolean mPaused = false;
-    private boolean mDestroyed = false;
 
     public TextureMapView(Context context) {
         super(context);
@@ -31,24 +29,11 @@ public class TextureMapView extends View {
     }
 
     public void onPause() {
-        mPaused = true;
     }
 
     public void onResume() {
-        mPaused = false;
     }
 
     public void onDestroy() {
-        mDestroyed = true;
-    }
-
-    /** Test hook: true between onPause() and onResume(). */
-    public boolean isPaused() {
-        return mPaused;
-    }
-
-    /** Test hook: true once onDestroy() has run. */
-    public boolean isDestroyed() {
-        return mDestroyed;
     }
 }

@@ -58,11 +58,6 @@ class LoadingLayout extends FrameLayout implements ILoadingLayout {
         mText.setVisibility(View.GONE);
     }
 
-    /** The text shown, or null while hidden. */
-    CharSequence getShownText() {
-        return mText.getVisibility() == View.VISIBLE ? mText.getText() : null;
-    }
-
     private void show(String state) {
         mState = state;
         if (mLastUpdatedLabel != null && mLastUpdatedLabel.length() > 0) {

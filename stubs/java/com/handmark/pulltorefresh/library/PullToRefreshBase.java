@@ -21,7 +21,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     private static final float FRICTION = 2.0f;
 
     public enum Mode {
-        DISABLED, PULL_FROM_START, PULL_FROM_END, BOTH;
+        PULL_FROM_START, PULL_FROM_END, BOTH;
 
         boolean permitsPullFromStart() {
             return this == PULL_FROM_START || this == BOTH;
@@ -89,10 +89,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         mMode = mode;
     }
 
-    public Mode getMode() {
-        return mMode;
-    }
-
     public void setOnRefreshListener(OnRefreshListener2<T> listener) {
         mOnRefreshListener2 = listener;
     }
@@ -106,10 +102,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
                 mFooterLayout.setLastUpdatedLabel(label);
             }
         };
-    }
-
-    public boolean isRefreshing() {
-        return mRefreshing;
     }
 
     public void onRefreshComplete() {
@@ -134,16 +126,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         }
         startRefresh(false);
         return true;
-    }
-
-    /** Test hook: the text the top indicator shows, or null while hidden. */
-    public CharSequence getHeaderText() {
-        return mHeaderLayout.getShownText();
-    }
-
-    /** Test hook: the text the bottom indicator shows, or null while hidden. */
-    public CharSequence getFooterText() {
-        return mFooterLayout.getShownText();
     }
 
     @Override

@@ -30,7 +30,6 @@ public class GeoCoder {
 
     public boolean reverseGeoCode(ReverseGeoCodeOption option) {
         final ReverseGeoCodeResult result = new ReverseGeoCodeResult();
-        result.setLocation(option.getLocation());
         Places.Place place = option.getLocation() == null ? null : Places.nearest(option.getLocation());
         if (place == null) {
             result.error = SearchResult.ERRORNO.RESULT_NOT_FOUND;

@@ -1,6 +1,5 @@
 package com.baidu.mapapi.search.geocode;
 
-import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.SearchResult;
 
 /**
@@ -10,21 +9,12 @@ import com.baidu.mapapi.search.core.SearchResult;
 public class ReverseGeoCodeResult extends SearchResult {
 
     private String mAddress;
-    private LatLng mLocation;
 
     void setAddress(String address) {
         mAddress = address;
     }
 
-    void setLocation(LatLng location) {
-        mLocation = location;
-    }
-
     public String getAddress() {
         return mAddress;
-    }
-
-    public LatLng getLocation() {
-        return mLocation;
     }
 }
