@@ -65,7 +65,6 @@ public class BackendServer {
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
     /** Files served by GET under /files/, by name. */
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
-    /** Every request path in arrival order, for tests. */
     public final Store store = new Store();
     public final VersionRoutes version;
     public final MenuRoutes menu;
@@ -73,6 +72,7 @@ public class BackendServer {
     public final AircraftRoutes aircraft;
     public final HousingRoutes housing;
     public final ShopRoutes shop;
+    /** Every request path in arrival order, for tests. */
     public final java.util.List<String> calls = java.util.Collections.synchronizedList(new java.util.ArrayList<String>());
 
     public BackendServer(int port) throws IOException {

@@ -4,8 +4,9 @@ import com.alibaba.fastjson.JSONObject;
 
 /**
  * Version check (4100, /fwpt/appUser/versionUpdate) and the update package it points at.
- * version.json holds the newest version per platform; the reply tells the app whether its
- * localVersion is older (upType 1 normal, 2 forced) or current (upType 0 when the data says so).
+ * version.json holds the newest version per platform; whatever version the app sends, the reply
+ * carries that platform's upType (0 none, 1 normal, 2 forced), sVersion, upDescribe, upMode and
+ * the package's address, and the app compares sVersion with its own version.
  */
 public class VersionRoutes {
 
