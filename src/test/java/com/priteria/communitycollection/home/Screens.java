@@ -17,6 +17,7 @@ import android.widget.PopupWindow;
 import com.priteria.communitycollection.AppTest;
 import com.priteria.communitycollection.R;
 import com.priteria.communitycollection.bean.SerachBean;
+import com.priteria.communitycollection.control.CheckVersionOpeation1;
 import com.priteria.communitycollection.ui.MainActivity;
 import com.priteria.communitycollection.ui.SerachActivity;
 import com.priteria.communitycollection.ui.WiLoginActivity;
@@ -50,6 +51,8 @@ public abstract class Screens extends AppTest {
                 Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        // The start-up version popup comes first, so that it is never taken for a later popup.
+        awaitMain(() -> CheckVersionOpeation1.getInstance().getPopupWindow() != null, 10_000);
         forgetStarted();
         return main;
     }
