@@ -92,9 +92,10 @@ public class BackendServer {
     }
 
     /**
-     * The stand-in shared by the tests and the start command, started once on port 15001. Each
-     * Robolectric sandbox (another graphics mode or configuration) loads this class again; a second
-     * one finds the port taken and listens on a free port instead.
+     * The stand-in shared by the tests and the start command, started once on port 15001 (or
+     * -Dstub.server.port). Each Robolectric sandbox (another graphics mode or configuration) loads
+     * this class again; a second one finds the port taken and listens on a free port instead. Once
+     * it listens, the JDK proxy points at it, so the shop's fixed download addresses reach it.
      */
     public static synchronized BackendServer shared() {
         if (shared == null) {
