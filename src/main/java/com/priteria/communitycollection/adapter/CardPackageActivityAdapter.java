@@ -88,6 +88,8 @@ public class CardPackageActivityAdapter extends BaseAdapter {
             // Only a flag of "2" makes itemView visible under a title row.
             if (list.get(position).getFlag().equals("2")) {
                 holder.itemView.setVisibility(View.VISIBLE);
+            } else {
+                holder.itemView.setVisibility(View.GONE);
             }
         }
         return convertView;
