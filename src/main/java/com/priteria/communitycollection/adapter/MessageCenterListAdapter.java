@@ -1,6 +1,7 @@
 package com.priteria.communitycollection.adapter;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,6 +55,7 @@ public class MessageCenterListAdapter extends RecyclerView.Adapter<MessageCenter
             // Unread rows get the "未读" label in darkcyan, and read rows get "已读".
             if (read) {
                 holder.tvRead.setText("已读");
+                holder.tvRead.setTextColor(holder.readTextColors);
             } else {
                 holder.tvRead.setText("未读");
                 holder.tvRead.setTextColor(context.getResources().getColor(R.color.darkcyan));
@@ -65,6 +67,7 @@ public class MessageCenterListAdapter extends RecyclerView.Adapter<MessageCenter
             // category label below.
             String messgeType = pushMessage.getMessgeType();
             String type = JSONObject.parseObject(messgeType).getString("type");
+            holder.tvType.setText("");
             if (type != null) {
                 if (type.equals("M1")) {
                     holder.tvType.setText("一标三识");
@@ -122,6 +125,7 @@ public class MessageCenterListAdapter extends RecyclerView.Adapter<MessageCenter
         TextView tvType;
         @BindView(R.id.tv_read_message_center_item)
         TextView tvRead;
+        ColorStateList readTextColors;
 
 
         public MyViewHolder(View itemView) {
@@ -129,6 +133,7 @@ public class MessageCenterListAdapter extends RecyclerView.Adapter<MessageCenter
             this.itemView = itemView;
             // Fills the @BindView fields. A missing or wrongly typed view throws here.
             ButterKnife.bind(this, itemView);
+            readTextColors = tvRead.getTextColors();
         }
     }
 }
