@@ -86,6 +86,7 @@ public class MlpJzwListAdapter extends BaseAdapter {
         }else{
             holder.tv_name.setText(jzwModels.get(position).getJzw());
         }
+        holder.flagIv.setImageDrawable(context.getResources().getDrawable(R.mipmap.on_greycirlce));
 
         // A final copy so the anonymous listener can reach this row's views.
         final Holder finalMViewHoder = holder;
