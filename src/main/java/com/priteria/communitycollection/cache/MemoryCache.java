@@ -18,7 +18,7 @@ public class MemoryCache implements MemoryCacheAppConfig {
         this.setLimit(Runtime.getRuntime().maxMemory() / 8);
     }
 
-    public static MemoryCache getInstance() {
+    public static synchronized MemoryCache getInstance() {
         if (instance == null) {
             instance = new MemoryCache();
         }
