@@ -61,8 +61,8 @@ public class CheckVersionOpeation{
     private boolean HasSendRequest = false;
     private MyPopupWindow mPopupWindow;
     /**
-     * Starts true and is cleared only by the download receiver, so until a download finishes every
-     * update dialog is shown with the forced flag.
+     * Set from the upType of each server reply that opens the update dialog, and cleared by the
+     * download receiver.
      */
     private boolean isForceUpdae = true;
 
@@ -144,9 +144,7 @@ public class CheckVersionOpeation{
                     PLog.d(TAG, "[CheckVersionOpeation] -- mCheckVersionReceiver newVersion isnot new ");
                     ToastUitl.showShort("此版本已是最新版本");
                 } else {
-                    if (mCheckVersionResult.getUpType() == UPDATE_FORCE) {
-                        isForceUpdae = true;
-                    }
+                    isForceUpdae = mCheckVersionResult.getUpType() == UPDATE_FORCE;
                     showUpdateDlg(mCheckVersionResult);
                 }
 
@@ -179,7 +177,7 @@ public class CheckVersionOpeation{
             PLog.d(TAG, "[CheckVersionOpeation] --->> onReceive mDownloadId = " + mDownloadId);
             DownloadManager.Query query = new DownloadManager.Query();
             query.setFilterById(mDownloadId);
-            Cursor c = mDownloadManager.query(query);
+            Cursor c = getDownloadManager().query(query);
 
             if (c != null) {
                 if (c.moveToFirst()) {
@@ -201,6 +199,7 @@ public class CheckVersionOpeation{
                 // forced.
                 mDownloadId = -1;
                 isForceUpdae = false;
+                c.close();
             }
         }
     };
@@ -378,7 +377,8 @@ public class CheckVersionOpeation{
                 }
             }
         } catch (Exception e) {
-            Log.d("安装包解析失败！", "");
+            Log.d(TAG, "安装包解析失败！", e);
+            ToastUitl.showShort("安装包解析失败！");
         }
     }
 
