@@ -105,7 +105,7 @@ public class CheckVersionOpeation1 {
     private boolean HasSendRequest = false;
 
 
-    private boolean isForceUpdae = true;
+    private boolean isForceUpdae = false;
 
 
     /**
@@ -135,11 +135,13 @@ public class CheckVersionOpeation1 {
                     ToastUitl.showShort("此版本已是最新版本");
                     return;
                 } else {
-                    // isForceUpdae starts true and is only ever set to true here, so showUpdateDlg
-                    // always takes its forced branch.
+                    // isForceUpdae is set here from the update type before showUpdateDlg reads
+                    // it.
                     if (mCheckVersionResult.getUpType() == UPDATE_FORCE) {
                         //强制更新
                         isForceUpdae = true;
+                    } else {
+                        isForceUpdae = false;
                     }
 
                     //显示新版本
@@ -287,7 +289,7 @@ public class CheckVersionOpeation1 {
     /**
      * Gives up with a toast when there is no network or the connection is not fast. The worker
      * thread posts what=4 for progress, LOAD with the file write result, or 3 for an empty body.
-     * An IOException posts nothing.
+     * An IOException also posts 3.
      */
     private void loadNewApk(final String newApkurl) {
         int isNet = NetworkUtil.getNetworkState(context);
@@ -335,6 +337,7 @@ public class CheckVersionOpeation1 {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(3);
 
                 }
 
@@ -350,8 +353,8 @@ public class CheckVersionOpeation1 {
         builder.setSmallIcon(R.mipmap.icon_applogo);
         builder.setContentTitle("正在下载...");
         builder.setContentText("社区采集助手");
-        Notification notification = builder.getNotification();
         builder.setProgress(100, 0, true);
+        Notification notification = builder.getNotification();
         notificationManager.notify(88002201, notification);
 
     }
@@ -359,8 +362,8 @@ public class CheckVersionOpeation1 {
     private static ProgressDialog progressDialog;
 
     /**
-     * Not cancelable by touch or back, so only the code dismisses it: on success, on error 3, or
-     * when there is no URL.
+     * Not cancelable by touch or back, so only the code dismisses it: on success, on a failed
+     * write, on error 3, or when there is no URL.
      */
     protected static ProgressDialog initProgressDialog(Context context) {
         ProgressDialog progressDialog = new ProgressDialog(context);
@@ -399,6 +402,8 @@ public class CheckVersionOpeation1 {
                     if (obj instanceof Integer) {
                         int pg = (int) obj;
                         progressDialog.setProgress(pg);
+                        builder.setProgress(100, pg, false);
+                        notificationManager.notify(88002201, builder.getNotification());
                         // The non-cancelable dialog is re-shown on every progress step below 100.
                         if (pg != 100) {
                             progressDialog.show();
@@ -421,6 +426,9 @@ public class CheckVersionOpeation1 {
                             //进行安装
                             startInstall(mApkPath);
                         } else {
+                            progressDialog.dismiss();
+                            // A failed write can leave a part file that would read as "still downloading".
+                            new File(mApkPath).delete();
                             Toast.makeText(context, "下载失败", Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -498,7 +506,8 @@ public class CheckVersionOpeation1 {
 
             }
         }catch (Exception e){
-            Log.d("安装包解析失败！", "");
+            Log.d(TAG, "安装包解析失败！", e);
+            ToastUitl.showShort("安装包解析失败！");
         }
 
     }
