@@ -363,6 +363,7 @@ public class MainTabFragment extends BaseFragment {
         // The flag must be set before the first message is posted, or the handler will not
         // reschedule.
         isRunning = true;
+        handler.removeMessages(0);
         handler.sendEmptyMessageDelayed(0, 3000);
     }
 
