@@ -34,8 +34,8 @@ import java.util.List;
 public class News_LocalInfo_Fragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
     NewsRecyclerViewAdapter mNewsRecycleAdapter;
     /**
-     * Shared by every getData run; each matching type appends its six entries here and nothing in
-     * this class removes them.
+     * Shared by every getData run; each run empties it, then the matching type appends its six
+     * entries here.
      */
     private List<NewsBean> listNews=new ArrayList<>();
     String type;
@@ -110,10 +110,11 @@ public class News_LocalInfo_Fragment extends Fragment implements SwipeRefreshLay
         App.getGlobalHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                listNews.clear();
 
                 // The branches below are independent ifs, but type can equal only one key, so at
                 // most one batch of six is added. An unknown type adds nothing and leaves the list
-                // as it was.
+                // empty.
                 if(type.equals("top")){
                     NewsBean newsBean1 = new NewsBean();
                     newsBean1.setNewsTitle("青山江滩获世界C40城市奖");
