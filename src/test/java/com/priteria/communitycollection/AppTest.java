@@ -55,6 +55,7 @@ public abstract class AppTest {
             {"com.priteria.communitycollection.control.CheckVersionOpeation1", "instance"},
             {"com.priteria.communitycollection.control.CheckVersionOpeation", "instance"},
             {"com.priteria.communitycollection.menus.MenuModes", "instance"},
+            {"com.priteria.communitycollection.utils.CrashHandler", "instance"},
             {"com.priteria.communitycollection.cache.MemoryCache", "instance"},
             {"com.priteria.communitycollection.view.camera.CustomCameraHelper", "sInstance"},
             {"com.priteria.communitycollection.jpush.TagAliasOperatorHelper", "mInstance"},
@@ -93,6 +94,8 @@ public abstract class AppTest {
         lastClick.setAccessible(true);
         lastClick.setLong(null, 0);
         JPushInterface.reset();
+        // Each test's App wraps the default crash handler it finds; a new process starts with none
+        Thread.setDefaultUncaughtExceptionHandler(null);
         HttpManagerConstants.setRootURL("");
         rearmClicks();
     }

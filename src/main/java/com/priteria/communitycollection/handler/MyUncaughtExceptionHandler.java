@@ -23,6 +23,9 @@ public class MyUncaughtExceptionHandler implements Thread.UncaughtExceptionHandl
 
 		// The log service is stopped only after the crash text has been written.
 		LogServiceManager.getInstance().stopLogService();
+		if (mDefHandler != null) {
+			mDefHandler.uncaughtException(thread, ex);
+		}
 	}
 
 }
