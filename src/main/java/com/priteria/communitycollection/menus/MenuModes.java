@@ -2,6 +2,7 @@ package com.priteria.communitycollection.menus;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -37,7 +38,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Process-wide singleton that keeps the Activity and MemoryCache given on the first call. Each
+ * Process-wide singleton that keeps the MemoryCache given on the first call, and the Activity given
+ * on the first call until that Activity is finished or destroyed. Each
  * menu action checks login first, then branches on user type: 2 is served, 1 gets a "not yet open"
  * toast, and any other value does nothing.
  */
@@ -52,12 +54,16 @@ public class MenuModes {
 	}
 	
     /**
-     * Only the first call's arguments are kept. Later calls return that same instance and ignore
-     * the context and cache passed in.
+     * Only the first call's cache is kept. Later calls return that same instance and ignore the
+     * cache passed in; they switch it to the context passed in once the kept one is finished or
+     * destroyed.
      */
     public static synchronized MenuModes newInstance(Activity context,MemoryCache memoryInstances) {
         if (instance == null) {
             instance = new MenuModes(context,memoryInstances);
+        }
+        if (instance.context.isFinishing() || (Build.VERSION.SDK_INT >= 17 && instance.context.isDestroyed())) {
+            instance.context = context;
         }
         return instance;
     }
