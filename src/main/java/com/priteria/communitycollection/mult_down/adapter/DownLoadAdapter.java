@@ -83,6 +83,10 @@ public class DownLoadAdapter extends BaseAdapter {
 			mViewHoder.apkName.setText(apkBean.getAppName());
 			mViewHoder.iconTv.setImageDrawable(context.getResources().getDrawable(apkBean.getVerIcon()));
 			mViewHoder.infoTv.setText(apkBean.getApkSize() + "\t\t" + apkBean.getVersionCode());
+			mViewHoder.pauseOrDownMpb.setText("安装");
+			mViewHoder.pauseOrDownMpb.setProgress(0);
+			mViewHoder.pauseOrDownMpb.setOnClickListener(null);
+			mViewHoder.cancleTv.setOnClickListener(null);
 			// 如果设备中没有保存的缓存文件，或者该缓文件被删除
 			String josn = (String) sp.read("cacheFile", "");
 			if (!josn.equals("")) {
@@ -123,8 +127,10 @@ public class DownLoadAdapter extends BaseAdapter {
 										// setView comes first so the downloader reports to this
 										// row's progress bar. The click listeners below keep the
 										// same order.
-										downLoaderUitl.setView(mViewHoder.pauseOrDownMpb);
-										downLoaderUitl.cancleDownload(url);
+										if (apkBean.isDown()) {
+											downLoaderUitl.setView(mViewHoder.pauseOrDownMpb);
+											downLoaderUitl.cancleDownload(url);
+										}
 										mViewHoder.cancleTv.setVisibility(View.GONE);
 									}
 									break;
