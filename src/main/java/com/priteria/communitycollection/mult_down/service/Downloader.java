@@ -153,8 +153,11 @@ public class Downloader {
                 parent.mkdirs();
             }
             RandomAccessFile accessFile = new RandomAccessFile(file, "rw");
-            accessFile.setLength(fileSize);
-            accessFile.close();
+            try {
+                accessFile.setLength(fileSize);
+            } finally {
+                accessFile.close();
+            }
             return fileSize;
         } catch (IOException e) {
             Log.e(TAG, "init: " + urlstr, e);
@@ -282,9 +285,22 @@ public class Downloader {
                 conn.setRequestMethod("GET");
                 // 只取本段还没下载的部分
                 conn.setRequestProperty("Range", "bytes=" + pos + "-" + endPos);
+                int code = conn.getResponseCode();
+                if (code != HttpURLConnection.HTTP_PARTIAL && code != HttpURLConnection.HTTP_OK) {
+                    Log.e(TAG, "download: response " + code + " " + urlstr);
+                    return;
+                }
                 randomAccessFile = new RandomAccessFile(localfile, "rw");
                 randomAccessFile.seek(pos);
                 is = conn.getInputStream();
+                // 服务器忽略Range时返回整个文件: 先跳过本段之前的字节
+                for (long skip = code == HttpURLConnection.HTTP_OK ? pos : 0; skip > 0; ) {
+                    long n = is.skip(skip);
+                    if (n <= 0) {
+                        return;
+                    }
+                    skip -= n;
+                }
                 byte[] buffer = new byte[4096];
                 while (pos <= endPos) {
                     int length = is.read(buffer, 0, Math.min(buffer.length, endPos - pos + 1));
