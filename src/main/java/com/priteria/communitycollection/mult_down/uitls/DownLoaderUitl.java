@@ -14,6 +14,7 @@ import com.priteria.communitycollection.mult_down.view.MyProgress;
 import com.priteria.communitycollection.photo.uitl.SharedpreferenceUitl;
 import com.priteria.communitycollection.utils.FastJsonTools;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -28,7 +29,7 @@ public class DownLoaderUitl {
      * Keyed by URL. An entry is added by DownloadTask and removed on cancel or when the download
      * completes.
      */
-    private  Map<String, Downloader> downloaders = new HashMap<String, Downloader>();
+    private  Map<String, Downloader> downloaders = Collections.synchronizedMap(new HashMap<String, Downloader>());
     /**
      * A URL gets a view only once, in showProgress. Removing the entry lets the next start set the
      * view up again.
@@ -140,11 +141,11 @@ public class DownLoaderUitl {
                               if(pb!=null){
                             	  pb.incrementProgressBy(length);
                             	  int progressInt = pb.getProgress();
-                            	  int numerator= (progressInt * 100);
+                            	  long numerator= (progressInt * 100L);
                             	  // Stored size is a percent: progress 2500 of max 10000 gives
-                            	  // 250000 / 10000 = 25. The product fits in an int only while
-                            	  // progress is at most 21,474,836.
-                            	  int compeleteSize= numerator/pb.getMax();
+                            	  // 250000 / 10000 = 25. The product is computed as a long so
+                            	  // large byte counts do not overflow.
+                            	  int compeleteSize= (int) (numerator/pb.getMax());
                             	  pb.setText(progressInt);
                             	  apkStatus.setDownStarts(2);
                             	  apkStatus.setCompeleteSize(compeleteSize);
@@ -165,8 +166,8 @@ public class DownLoaderUitl {
                           } else if (msg.what == 2) {
                               if(pb!=null){
                             	  int progressInt = pb.getProgress();
-	                        	  int numerator= (progressInt * 100);
-	                        	  int compeleteSize= numerator/pb.getMax();
+	                        	  long numerator= (progressInt * 100L);
+	                        	  int compeleteSize= (int) (numerator/pb.getMax());
                             	  // A pause that arrives at full progress leaves the stored state
                             	  // as it is.
                             	  if(progressInt!= pb.getMax()){
@@ -212,10 +213,12 @@ public class DownLoaderUitl {
 			String filename = params[1];
 			int threadcount = Integer.parseInt(params[2]);
 			// Reuses an existing downloader so a paused URL resumes with the same object.
+			synchronized (downloaders) {
 			downloader = downloaders.get(urlstr);
 			if(downloader == null){
 				downloader = new Downloader(urlstr, filename, threadcount, context,mHandler);
 				downloaders.put(urlstr, downloader);
+			}
 			}
 			// A null result makes onPostExecute skip, so a second start while running does not
 			// launch it again.
