@@ -68,6 +68,7 @@ public class CustomToolBar extends Toolbar implements View.OnClickListener {
 			if (!TextUtils.isEmpty(toolbar_right)) {
 				nextTv.setText(toolbar_right);
 			}
+			typedArray.recycle();
 
 		}
 	}
