@@ -111,6 +111,7 @@ public class MoveGridView extends GridView {
 					// never dragged.
 					if (paths.get(position).equals(path)) {
 						isShowDeletView(false);
+						mHandler.removeCallbacks(mLongClickRunnable);
 					} else {
 						isShowDeletView(true);
 					}
@@ -127,6 +128,12 @@ public class MoveGridView extends GridView {
 			if (isMove) {
 				deleteIfNeed();
 			}
+			removeDragImage();
+			isMove = false;
+			isShowDeletView(false);
+			break;
+		case MotionEvent.ACTION_CANCEL:
+			mHandler.removeCallbacks(mLongClickRunnable);
 			removeDragImage();
 			isMove = false;
 			isShowDeletView(false);
