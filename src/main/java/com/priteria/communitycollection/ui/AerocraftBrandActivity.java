@@ -216,6 +216,7 @@ public class AerocraftBrandActivity extends AbstractActivity {
                 if (brandList != null && brandList.size() > 0) {
                     mAdapter = new AircraftBrandListAdapter(this, brandList, null);
                     aerocraftBrandList.setAdapter(mAdapter);
+                    aerocraftBrandTitleName.setText("品牌");
                     versionModels = null;
                     finishFlags = true;
                 } else {
