@@ -151,6 +151,15 @@ public class AerocraftDclaratAuditedActivity extends AbstractActivity implements
     }
 
     @Override
+    protected void onDestroy() {
+        if (mSearch != null) {
+            mSearch.destroy();
+            mSearch = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void setReceiveActions() {
 
     }
