@@ -294,6 +294,7 @@ public class AerocraftDclarationSubmitActivity extends AbstractActivity implemen
                 if (isDaySame) {
                     if (EndTime <= mStartTime) {
                         tvEndTime.setText("");
+                        mEndTime = 0;
                         toast("飞行结束时间不能小于开始时间");
                         return;
                     }
