@@ -82,9 +82,11 @@ public class AerocraftInformationActivity extends AbstractActivity {
             }
             if(!TextUtils.isEmpty(versionModel.getChicun())){
               // Size is expected as "length,width,height". For example "30,25,10" shows
-              // 长30cm,宽25cm,高10cm. Fewer than three parts throws ArrayIndexOutOfBoundsException.
+              // 长30cm,宽25cm,高10cm. With fewer than three parts the layout's own text stays.
               String[] sourceStrArray=  versionModel.getChicun().split(",");
+              if (sourceStrArray.length >= 3) {
                 aerocraftInformationTvSize.setText("长"+sourceStrArray[0]+"cm,宽"+sourceStrArray[1]+"cm,高"+sourceStrArray[2]+"cm");
+              }
             }
         } else {
             toast("数据加载异常");

@@ -143,9 +143,11 @@ public class AerocraftUpdateActivity extends AbstractActivity {
         }
         if (!TextUtils.isEmpty(registerModel.getfSize())) {
             // fSize is read as length,width,height in centimetres, so "40,35,12" shows
-            // 长40厘米,宽35厘米,高12厘米. Fewer than three parts throws ArrayIndexOutOfBoundsException.
+            // 长40厘米,宽35厘米,高12厘米. With fewer than three parts the layout's own text stays.
             String[] sourceStrArray = registerModel.getfSize().split(",");
-            tvAerocraftUpdateSize.setText("长" + sourceStrArray[0] + "厘米,宽" + sourceStrArray[1] + "厘米,高" + sourceStrArray[2] + "厘米");
+            if (sourceStrArray.length >= 3) {
+                tvAerocraftUpdateSize.setText("长" + sourceStrArray[0] + "厘米,宽" + sourceStrArray[1] + "厘米,高" + sourceStrArray[2] + "厘米");
+            }
         }
         if (!TextUtils.isEmpty(registerModel.getBz())) {
             etAerocraftUpdateBz.setText("" + registerModel.getBz());
@@ -296,10 +298,12 @@ public class AerocraftUpdateActivity extends AbstractActivity {
                     tvAerocraftUpdateTime.setText(mVersionModel.getXhsj() + "分钟");
                     tvAerocraftUpdateMileage.setText(mVersionModel.getXhlc() + "米");
                     tvAerocraftUpdateBattery.setText(mVersionModel.getSyny() + "");
-                    // Same length,width,height split as setData. The model's chicun needs at least
-                    // three comma-separated parts.
+                    // Same length,width,height split as setData; fewer than three parts leave the
+                    // size as it was.
                     String[] sourceStrArray = mVersionModel.getChicun().split(",");
-                    tvAerocraftUpdateSize.setText("长" + sourceStrArray[0] + "厘米,宽" + sourceStrArray[1] + "厘米,高" + sourceStrArray[2] + "厘米");
+                    if (sourceStrArray.length >= 3) {
+                        tvAerocraftUpdateSize.setText("长" + sourceStrArray[0] + "厘米,宽" + sourceStrArray[1] + "厘米,高" + sourceStrArray[2] + "厘米");
+                    }
 
                 }
                 break;
