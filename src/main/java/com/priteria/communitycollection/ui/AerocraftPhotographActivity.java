@@ -227,11 +227,13 @@ public class AerocraftPhotographActivity extends AbstractActivity {
                         // previous compressed file.
                         strAIDCDHeadImg = WiCacheTools.getAppAerocraftPath() + tel + "_handheld_aircraft_img.png";
                         try {
-                            // An IOException is only logged. The entity below still points at this
-                            // path.
+                            // On an IOException no file entry is kept, so submit asks for a new
+                            // photo.
                             BitmapTools.compressAndGenImage(mBitmap, strAIDCDHeadImg, 1024);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            fileEntities = null;
+                            return;
                         }
 
                         fileEntityFace = new FileEntity();
