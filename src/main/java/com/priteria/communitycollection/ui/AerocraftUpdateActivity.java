@@ -231,6 +231,10 @@ public class AerocraftUpdateActivity extends AbstractActivity {
      * 用系统自带相机拍照
      */
     private void takePhoto() {
+        if (aerocraftRegisterModel == null) {
+            ToastUitl.showLong("数据加载异常");
+            return;
+        }
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // Nothing happens when no camera app can handle the intent.
         if (takePictureIntent.resolveActivity(getPackageManager()) != null) {
@@ -248,7 +252,7 @@ public class AerocraftUpdateActivity extends AbstractActivity {
                     PLog.e(TAG, "Build.VERSION.SDK_INT >= Build.VERSION_CODES.N");
                     photoURI = FileProvider.getUriForFile(this, "com.priteria.communitycollection.fileprovider", photoFile);
                     takePictureIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    takePictureIntent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                    takePictureIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 } else {
                     photoURI = Uri.fromFile(photoFile);
                 }
