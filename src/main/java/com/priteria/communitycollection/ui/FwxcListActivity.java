@@ -159,8 +159,7 @@ public class FwxcListActivity extends AbstractActivity implements View.OnClickLi
                                 if (bean != null && bean.size() > 0) {
                                     bean.clear();
                                 }
-                                // Built here rather than through addData, because addData sends
-                                // only the zone and page, not the address fields.
+                                // Built here with the zone, page 1 and the address fields.
                                 FwxcRequest request = new FwxcRequest();
                                 request.setZrqId(zrqId);
                                 request.setPage(1);
@@ -184,12 +183,14 @@ public class FwxcListActivity extends AbstractActivity implements View.OnClickLi
      */
     private void initListen() {
         mListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
-            // Computed once when the listener is created, so every pull shows this same time.
-            String label = DateUtils.formatDateTime(FwxcListActivity.this, System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
+            // Computed on each pull, so it shows the time of that pull.
+            String label() {
+                return DateUtils.formatDateTime(FwxcListActivity.this, System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
+            }
 
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-                refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
+                refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label());
                 mPageCount = mPullToRefreshUtils.PullDown(bean);
                 // Pulling down drops the search filter. If PullDown returns 1, addData also clears
                 // the rows.
@@ -199,7 +200,7 @@ public class FwxcListActivity extends AbstractActivity implements View.OnClickLi
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
+                refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label());
                 mPageCount = mPullToRefreshUtils.PullUp(bean);
                 // When PullUp returns the IS_LAST_PAGE value, no request is sent and only the
                 // loading indicator is dismissed.
@@ -261,12 +262,20 @@ public class FwxcListActivity extends AbstractActivity implements View.OnClickLi
      * 请求服务器的刷新数据
      */
     public void addData(int page, boolean open, String zrqId, SyfwModel syfwModel) {
-        // Page 1 with no filter clears the list, so a refresh replaces rows. Other pages are
-        // appended when the reply arrives, and a non-null filter leaves the list uncleared here.
+        // Page 1 clears the list, so a refresh replaces rows. Other pages are appended when the
+        // reply arrives, and a non-null filter's address fields are sent with the request.
         FwxcRequest request = new FwxcRequest();
         request.setZrqId(zrqId);
         request.setPage(page);
-        if (syfwModel == null && page == 1 && bean.size() > 0) {
+        if (syfwModel != null) {
+            request.setJlx(syfwModel.getJlx());
+            request.setMph(syfwModel.getMph());
+            request.setDh(syfwModel.getDh());
+            request.setDyh(syfwModel.getDyh());
+            request.setLch(syfwModel.getLch());
+            request.setFjh(syfwModel.getFjh());
+        }
+        if (page == 1 && bean.size() > 0) {
             bean.clear();
         }
         // open chooses whether a progress dialog with text is shown.
