@@ -473,6 +473,15 @@ public class MainActivity extends AbstractActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mLocClient != null) {
+            mLocClient.unRegisterLocationListener(myListener);
+            mLocClient.stop();
+        }
+        super.onDestroy();
+    }
+
 
     /**
      * 实现地理位置定位类
