@@ -148,7 +148,9 @@ public class MenuEditActivity extends AbstractActivity implements CustomToolBar.
                                     // Selecting an item appends the same object to the shortcut
                                     // list.
                                     serachBeen.add(serachBeen2.get(i));
-                                    mAdapter.notifyDataSetChanged();
+                                    if (mAdapter != null) {
+                                        mAdapter.notifyDataSetChanged();
+                                    }
 
                                     break;
                                 case 1:
@@ -162,7 +164,9 @@ public class MenuEditActivity extends AbstractActivity implements CustomToolBar.
                                             String name1 = serachBeen2.get(i).getName();
                                             if (name.equals(name1)) {
                                                 serachBeen.remove(j);
-                                                mAdapter.notifyDataSetChanged();
+                                                if (mAdapter != null) {
+                                                    mAdapter.notifyDataSetChanged();
+                                                }
                                                 break;
                                             }
                                         }
@@ -210,7 +214,9 @@ public class MenuEditActivity extends AbstractActivity implements CustomToolBar.
                                     serachBeen1.get(i).setSelected(1);
                                     mAdapter1.notifyDataSetChanged();
                                     serachBeen.add(serachBeen1.get(i));
-                                    mAdapter.notifyDataSetChanged();
+                                    if (mAdapter != null) {
+                                        mAdapter.notifyDataSetChanged();
+                                    }
 
                                     break;
                                 case 1:
@@ -226,7 +232,9 @@ public class MenuEditActivity extends AbstractActivity implements CustomToolBar.
                                             if (name.equals(name1)) {
                                                 serachBeen.remove(j);
 
-                                                mAdapter.notifyDataSetChanged();
+                                                if (mAdapter != null) {
+                                                    mAdapter.notifyDataSetChanged();
+                                                }
                                                 break;
                                             }
 
