@@ -68,7 +68,6 @@ public class QrcCameraActivity extends BaseActivity implements SurfaceHolder.Cal
 
                 if (null == idcardA) {
                     Toast.makeText(QrcCameraActivity.this, "请拍摄证件正面", Toast.LENGTH_LONG).show();
-                    return;
                 } else {
                     Intent recognizeIntent = new Intent(QrcCameraActivity.this, QrcRecognizeActivity.class);// 跳转到识别界面
                     recognizeIntent.putExtra("idcardA", QrcCameraActivity.this.idcardA);
@@ -95,6 +94,9 @@ public class QrcCameraActivity extends BaseActivity implements SurfaceHolder.Cal
                     mCameraManager.requestFocuse();
                     break;
                 case R.id.camera_flash: //点击切换闪光灯状态按钮
+                    if (flashList == null) {
+                        break;
+                    }
                     flashPostion++;
                     if (flashPostion < flashList.size()) {
                         setFlash(flashList.get(flashPostion));
