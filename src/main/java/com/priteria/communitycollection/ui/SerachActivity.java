@@ -111,13 +111,15 @@ public class SerachActivity extends AbstractActivity implements AdapterView.OnIt
                 List<SerachBean> beanList = jdugeLevel(serachBeen);
                 // The copy keeps the original size n, so n-1, n-2, n-3 and n-4 each hit the
                 // current last element of beanList as it shrinks. With n = 10 the calls remove
-                // indices 9, 8, 7 and 6. beanList needs at least four entries or the calls throw.
+                // indices 9, 8, 7 and 6. With fewer than four entries in beanList nothing is removed.
                 List<SerachBean> list = new ArrayList<>();
                 list.addAll(beanList);
-                beanList.remove(list.size() - 1);
-                beanList.remove(list.size() - 2);
-                beanList.remove(list.size() - 3);
-                beanList.remove(list.size() - 4);
+                if (list.size() >= 4) {
+                    beanList.remove(list.size() - 1);
+                    beanList.remove(list.size() - 2);
+                    beanList.remove(list.size() - 3);
+                    beanList.remove(list.size() - 4);
+                }
                 been.addAll(beanList);
                 SerachActivityAdapter saImageItems = new SerachActivityAdapter(this, been, "企业服务", -1);
                 serachMyGridview.setAdapter(saImageItems);
@@ -136,14 +138,16 @@ public class SerachActivity extends AbstractActivity implements AdapterView.OnIt
             if (serachBeen != null && serachBeen.size() > 0) {
                 //去掉尾部服务
                 List<SerachBean> beanList = jdugeLevel(serachBeen);
-                // Same tail-four removal as in commpanyData. The filtered list needs at least four
-                // entries.
+                // Same tail-four removal as in commpanyData, skipped when the filtered list has
+                // fewer than four entries.
                 List<SerachBean> list = new ArrayList<>();
                 list.addAll(beanList);
-                beanList.remove(list.size() - 1);
-                beanList.remove(list.size() - 2);
-                beanList.remove(list.size() - 3);
-                beanList.remove(list.size() - 4);
+                if (list.size() >= 4) {
+                    beanList.remove(list.size() - 1);
+                    beanList.remove(list.size() - 2);
+                    beanList.remove(list.size() - 3);
+                    beanList.remove(list.size() - 4);
+                }
                 been.addAll(beanList);
                 SerachActivityAdapter saImageItems = new SerachActivityAdapter(this, been, "个人服务", -1);
                 serachMyGridview.setAdapter(saImageItems);
@@ -184,13 +188,15 @@ public class SerachActivity extends AbstractActivity implements AdapterView.OnIt
                         if (serachBeen1 != null && serachBeen1.size() > 0) {
                             //去掉尾部服务
                             List<SerachBean> beanList = jdugeLevel(serachBeen1);
-                            // Same tail-four removal; at least four filtered entries are required.
+                            // Same tail-four removal; skipped with fewer than four filtered entries.
                             List<SerachBean> list = new ArrayList<>();
                             list.addAll(beanList);
-                            beanList.remove(list.size() - 1);
-                            beanList.remove(list.size() - 2);
-                            beanList.remove(list.size() - 3);
-                            beanList.remove(list.size() - 4);
+                            if (list.size() >= 4) {
+                                beanList.remove(list.size() - 1);
+                                beanList.remove(list.size() - 2);
+                                beanList.remove(list.size() - 3);
+                                beanList.remove(list.size() - 4);
+                            }
                             been.addAll(beanList);
                         }
                         break;
@@ -199,13 +205,15 @@ public class SerachActivity extends AbstractActivity implements AdapterView.OnIt
                         if (serachBeen2 != null && serachBeen2.size() > 0) {
                             //去掉尾部服务
                             List<SerachBean> beanList = jdugeLevel(serachBeen2);
-                            // Same tail-four removal; at least four filtered entries are required.
+                            // Same tail-four removal; skipped with fewer than four filtered entries.
                             List<SerachBean> list = new ArrayList<>();
                             list.addAll(beanList);
-                            beanList.remove(list.size() - 1);
-                            beanList.remove(list.size() - 2);
-                            beanList.remove(list.size() - 3);
-                            beanList.remove(list.size() - 4);
+                            if (list.size() >= 4) {
+                                beanList.remove(list.size() - 1);
+                                beanList.remove(list.size() - 2);
+                                beanList.remove(list.size() - 3);
+                                beanList.remove(list.size() - 4);
+                            }
                             been.addAll(beanList);
                         }
                         break;
