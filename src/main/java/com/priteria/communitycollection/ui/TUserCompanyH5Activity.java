@@ -181,7 +181,7 @@ public class TUserCompanyH5Activity extends AbstractActivity implements TWebView
         //注入自定义方法，供网页通过 android 对象调用
         mWebviewHtml.addJavascriptInterface(new PayJavaScriptInterface(), "android");
         //管理网页标题、Alert弹框等
-        mWebviewHtml.setWebChromeClient(new WebChromeClient());
+        mWebviewHtml.setWebChromeClient(mChromeClient);
         //管理网页加载的工具辅助类，不设置的话，webview打开的是系统自带的网页浏览器，可以控制一些跳转逻辑或缓存处理
         mWebviewHtml.setWebViewClient(new WebViewClient());
 
@@ -190,11 +190,7 @@ public class TUserCompanyH5Activity extends AbstractActivity implements TWebView
         h5Danwei.setOnClickListener(new RelativeLayoutOnClick());
         h5Fangwu.setOnClickListener(new RelativeLayoutOnClick());
 
-        mWebviewHtml.setWebViewClient(new WebViewClient() {
-            @Override
-            public void onPageFinished(WebView view, String url) {
-            }
-        });
+        mWebviewHtml.setWebViewClient(mClient);
         switch (myBundleData) {
             case 1:
                 url = getIntent().getExtras().getString("url");
@@ -420,6 +416,7 @@ public class TUserCompanyH5Activity extends AbstractActivity implements TWebView
                                 BitmapTools.compressAndGenImage(mBitmap, filePathCompress, 1024);
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                return;
                             }
                             File file = new File(filePathCompress);
                             String imgBase64 = FileUtil.bitmapToBase64(BitmapTools.getBitmap(file.getPath()));
