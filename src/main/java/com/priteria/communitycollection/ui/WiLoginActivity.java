@@ -126,7 +126,7 @@ public class WiLoginActivity extends AbstractActivity {
                     passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     isShowPwd = false;
                 } else {
-                    passwordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     isShowPwd = true;
                 }
             }
@@ -293,9 +293,9 @@ public class WiLoginActivity extends AbstractActivity {
                             toast(msg.getErrorMessage());
                         }
 
-                        // This runs after the routing above, whichever screen or dialog it opened,
-                        // so a QR link opens HotSpotNewsActivity as well.
-                        if (!TextUtils.isEmpty(ewmUrl)) {
+                        // This runs after the routing above, so unless the bind or password dialog
+                        // is showing, a QR link opens HotSpotNewsActivity as well.
+                        if (!TextUtils.isEmpty(ewmUrl) && !loginUserNameDialog.isShowing() && !loginPasswordDialog.isShowing()) {
                             Bundle bundle = new Bundle();
                             bundle.putString("title", "\u6b63\u5728\u52a0\u8f7d");
                             bundle.putString("url", ewmUrl);
