@@ -121,6 +121,8 @@ public class WiRegeistUserTelActivity extends AbstractActivity {
         }
     };
     RegisterModel model = null;
+    private String pendingPhone = null;
+    private String pendingCode = null;
 
     @Override
     protected int loadLayout() {
@@ -204,6 +206,8 @@ public class WiRegeistUserTelActivity extends AbstractActivity {
 
     private void getVerifyCallPhone(String verify, String phone) {
         GetUserTelVerifCellPhoneRequest request = new GetUserTelVerifCellPhoneRequest();
+        pendingPhone = phone;
+        pendingCode = verify;
         request.setTelPhone(phone);
         request.setSmscode(verify);
         sendRequest(request,"验证中请稍后....");
@@ -232,11 +236,11 @@ public class WiRegeistUserTelActivity extends AbstractActivity {
                     break;
                 case 268443672://校验手机号和验证码
                     if (HttpConstans.SUCCESS == ret) {
-                        String strUsername = etUsername.getText().toString();
-                        String strVerifycode = etVerifycode.getText().toString();
-                        // The fields are read again when the reply arrives, so any edits made
-                        // while waiting are what get forwarded.
-                        if (CheckUtils.checkRegisterPhone(strUsername) && CheckUtils.checkVerifyCode(strVerifycode)) {
+                        String strUsername = pendingPhone;
+                        String strVerifycode = pendingCode;
+                        // The values sent with the request are forwarded, so any edits made
+                        // while waiting are ignored.
+                        if (strUsername != null && strVerifycode != null && CheckUtils.checkRegisterPhone(strUsername) && CheckUtils.checkVerifyCode(strVerifycode)) {
                             if(userType==1){
                                 Bundle bundle = new Bundle();
                                 bundle.putString("telphone", strUsername);
