@@ -60,6 +60,13 @@ public class WiWelcomeActivity extends AbstractActivity {
         newTimer();
     }
 
+    @Override
+    protected void onDestroy() {
+        closeTimer();
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     //创建一个计时器
     private void newTimer() {
         // Cancel any earlier timer so two tasks never count down at once.
