@@ -262,7 +262,11 @@ public class ApkShopLbFragment extends com.priteria.communitycollection.fragment
     protected void handleBroadcastReceiver(WiMessage msg) {
         super.handleBroadcastReceiver(msg);
         if (msg != null) {
-            // Any delivered message closes the loading dialog opened by sendRequest.
+            // Only the reply to this page's own request (seq) closes the loading dialog opened by
+            // sendRequest or shows an error.
+            if (msg.getSeq() != hashCode()) {
+                return;
+            }
             hideDialog();
             switch (msg.getType()) {
 
