@@ -85,9 +85,10 @@ public class HouseFragment extends BaseFragment implements View.OnClickListener,
 
     /**
      * Static so that clearData() can refresh the list from outside an instance; it is null until
-     * initAdapter() runs.
+     * initAdapter() runs and again after the onDestroy() of the fragment that made it.
      */
     private static MlpJzwListAdapter adapter = null;
+    private MlpJzwListAdapter mOwnAdapter = null;
     private PullToRefreshUtils mPullToRefreshUtils;
     private LMPHouseActivity.MyOnTouchListener onTouchListener;
     private PopupWindowUitl popupWindowUitl;
@@ -251,18 +252,19 @@ public class HouseFragment extends BaseFragment implements View.OnClickListener,
         ((LMPHouseActivity) getActivity()).registerMyOnTouchListener(onTouchListener);
 
         mListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
-            // Computed once when the listener is created, so every refresh shows that same
-            // abbreviated date and time.
-            private String label = DateUtils.formatDateTime(mContext
+            // Computed on each refresh, so it shows the abbreviated date and time of that refresh.
+            private String label() {
+                return DateUtils.formatDateTime(mContext
                     .getApplicationContext(), System.currentTimeMillis(),
                     DateUtils.FORMAT_SHOW_TIME
                             | DateUtils.FORMAT_SHOW_DATE
                             | DateUtils.FORMAT_ABBREV_ALL);
+            }
 
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(
-                        label);
+                        label());
                 // With jzw null, addData clears bean and requests without the search filter, so
                 // pull-down always returns to the unfiltered list.
                 mPageCount = mPullToRefreshUtils.PullDown(bean);
@@ -273,7 +275,7 @@ public class HouseFragment extends BaseFragment implements View.OnClickListener,
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(
-                        label);
+                        label());
                 mPageCount = mPullToRefreshUtils.PullUp(bean);
                 // PullUp returns IS_LAST_PAGE when there is nothing more to load. Then no request
                 // is sent and only the loading state is dismissed.
@@ -323,6 +325,7 @@ public class HouseFragment extends BaseFragment implements View.OnClickListener,
 
     private void initAdapter() {
         adapter = new MlpJzwListAdapter(getContext(), new ArrayList<>(), bean);
+        mOwnAdapter = adapter;
         mListView.setAdapter(adapter);
     }
 
@@ -448,8 +451,8 @@ public class HouseFragment extends BaseFragment implements View.OnClickListener,
                             lookTag = false;
                         }
                         if (lookTag) {
-                            mZcmIv.setVisibility(View.VISIBLE);
-                            mYcmIv.setVisibility(View.VISIBLE);
+                            mZcmIv.setVisibility(base64s.size() > 1 ? View.VISIBLE : View.INVISIBLE);
+                            mYcmIv.setVisibility(base64s.size() > 2 ? View.VISIBLE : View.INVISIBLE);
                         } else {
                             mZmIv.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.image_add));
                             mZcmIv.setVisibility(View.INVISIBLE);
@@ -554,6 +557,14 @@ public class HouseFragment extends BaseFragment implements View.OnClickListener,
                 }
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (adapter == mOwnAdapter) {
+            adapter = null;
+        }
     }
 
     public static ImageBean getData() {
