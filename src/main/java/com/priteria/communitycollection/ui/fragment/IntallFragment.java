@@ -191,8 +191,9 @@ public class IntallFragment extends Fragment {
                     }
                 }
             }
-            // Works on the caller's list, which is the fragment's been field, so beans that are
-            // already cached are removed from it.
+            // Works on a copy of the caller's list, so beans that are already cached are removed
+            // from the copy and the fragment's been field keeps every row.
+            been = new ArrayList<>(been);
             been.removeAll(beanList);
             List<ApkStatusCache.ApkStatus> apkStatuses=new ArrayList<>();
             if(been.size()>0) {
