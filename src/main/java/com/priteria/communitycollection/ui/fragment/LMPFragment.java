@@ -68,6 +68,7 @@ public class LMPFragment extends BaseFragment implements View.OnClickListener,Po
      */
     private static List<MpModel> bean = new ArrayList<>();
     private static MlpJzwListAdapter adapter = null;  // 门牌列表的适配器
+    private MlpJzwListAdapter mOwnAdapter = null;
     private PullToRefreshUtils mPullToRefreshUtils; //刷新工具
     private Context mContext;//上下文
     private int mPageCount = 1;//当前页码
@@ -222,17 +223,18 @@ public class LMPFragment extends BaseFragment implements View.OnClickListener,Po
             }
         };
         ((LMPHouseActivity) getActivity()).registerMyOnTouchListener(onTouchListener); //所有activity的dispatch事件的管理
-        // The label is computed once, when the listener is created. Every refresh shows that same
-        // time, not the time of the refresh.
+        // The label is computed on each refresh, so it shows the time of that refresh.
         mListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             //PullToRefreshBase为第三方的下拉刷新控件
-            String label = DateUtils.formatDateTime(mContext.getApplicationContext(),
+            String label() {
+                return DateUtils.formatDateTime(mContext.getApplicationContext(),
                     System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME
                             | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
+            }
 
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-                refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
+                refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label());
                 // Dropping lmp makes a pull-down reload the plain area list. When the page is 1,
                 // addData clears the shared list first.
                 mPageCount = mPullToRefreshUtils.PullDown(bean);
@@ -242,7 +244,7 @@ public class LMPFragment extends BaseFragment implements View.OnClickListener,Po
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
+                refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label());
                 mPageCount = mPullToRefreshUtils.PullUp(bean);
                 // At the IS_LAST_PAGE sentinel no request is sent; only the loading state is
                 // dismissed.
@@ -294,7 +296,16 @@ public class LMPFragment extends BaseFragment implements View.OnClickListener,Po
         // The adapter wraps the shared static list, so changes to bean appear after
         // notifyDataSetChanged.
         adapter = new MlpJzwListAdapter(getContext(), bean, new ArrayList<>());
+        mOwnAdapter = adapter;
         mListView.setAdapter(adapter);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (adapter != null && adapter == mOwnAdapter) {
+            adapter = null;
+        }
     }
 
     /**
@@ -316,6 +327,7 @@ public class LMPFragment extends BaseFragment implements View.OnClickListener,Po
             // replaces the rows.
             if (page == 1 && bean.size() > 0) {
                 bean.clear();
+                adapter.notifyDataSetChanged();
             }
         }
         // open == true shows the "正在查询中..." loading message. Otherwise the request goes out
@@ -396,8 +408,8 @@ public class LMPFragment extends BaseFragment implements View.OnClickListener,Po
                         // Without images, the main door shows the add icon, and tapping it opens
                         // the take-photo screen instead of the viewer.
                         if (lookTag) {
-                            mZcmIv.setVisibility(View.VISIBLE);
-                            mYcmIv.setVisibility(View.VISIBLE);
+                            mZcmIv.setVisibility(base64s.size() > 1 ? View.VISIBLE : View.INVISIBLE);
+                            mYcmIv.setVisibility(base64s.size() > 2 ? View.VISIBLE : View.INVISIBLE);
                         } else {
                             mZmIv.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.image_add));
                             mZcmIv.setVisibility(View.INVISIBLE);
@@ -530,7 +542,7 @@ public class LMPFragment extends BaseFragment implements View.OnClickListener,Po
 
     /**
      * Replaces the shared list only when bean1 has rows; null or empty rows leave it unchanged.
-     * bean1 must be non-null. The static adapter must already exist, which initAdapter provides.
+     * bean1 must be non-null. The static adapter, set by initAdapter, is notified when it exists.
      */
     public static void setData(LMPBean bean1) {
         List<MpModel> bean2 = bean1.getBean();
@@ -539,7 +551,9 @@ public class LMPFragment extends BaseFragment implements View.OnClickListener,Po
                 bean.clear();
             }
             bean.addAll(bean2);
-            adapter.notifyDataSetChanged();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
 
     }
