@@ -137,7 +137,7 @@ public class LoadDwonFragment extends Fragment{
                     if(been.size() != list.size()){
 
                         if(been.size() > list.size()){
-                            distinctAndAdd(been);
+                            distinctAndAdd(new ArrayList<>(been));
                         }else {
                             distinctAndSub(been);
                         }

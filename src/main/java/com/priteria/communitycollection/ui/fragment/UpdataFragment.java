@@ -135,7 +135,7 @@ public class UpdataFragment extends Fragment {
                     if(been.size() != list.size()){
 
                         if(been.size() > list.size()){
-                            distinctAndAdd(been);
+                            distinctAndAdd(new ArrayList<>(been));
                         }else {
                             distinctAndSub(been);
                         }
