@@ -26,9 +26,8 @@ public class ResFilePathUitl {
         // readLine strips line terminators, so every line is joined with no separator. Any
         // exception yields "".
         String result = "";
-        try {
-            InputStreamReader inputReader = new InputStreamReader(context.getResources().openRawResource(rawId));
-            BufferedReader bufReader = new BufferedReader(inputReader);
+        try (InputStreamReader inputReader = new InputStreamReader(context.getResources().openRawResource(rawId));
+             BufferedReader bufReader = new BufferedReader(inputReader)) {
             String line = "";
             while ((line = bufReader.readLine()) != null)
                 result += line;
@@ -45,9 +44,8 @@ public class ResFilePathUitl {
      */
     public static String getFromAssets(Context context,String assetsName) {
         String result = "";
-        try {
-            InputStreamReader inputReader = new InputStreamReader(context.getResources().getAssets().open(assetsName));
-            BufferedReader bufReader = new BufferedReader(inputReader);
+        try (InputStreamReader inputReader = new InputStreamReader(context.getResources().getAssets().open(assetsName));
+             BufferedReader bufReader = new BufferedReader(inputReader)) {
             String line = "";
             while ((line = bufReader.readLine()) != null)
                 result += line;
@@ -60,7 +58,7 @@ public class ResFilePathUitl {
     }
 
     public static Bitmap getFromDrawble(Context context,int imageId) {
-        Bitmap   bitmap = BitmapFactory.decodeFile(getDrawablePath(context,imageId));
+        Bitmap   bitmap = BitmapFactory.decodeResource(context.getResources(), imageId);
         return bitmap;
     }
 
