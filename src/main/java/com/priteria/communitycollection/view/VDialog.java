@@ -557,11 +557,11 @@ public class VDialog {
      * 描述：暂住证按 九类场所查询dialog
      */
     public void MlpJzwSelectDialog(final Activity context, View parent, final TextView textView, final Handler handler) {
-        // Toggles the soft keyboard off if the input method reports itself active, before the
+        // Hides the soft keyboard if the input method reports itself active, before the
         // popup opens.
         InputMethodManager im = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (im.isActive()) {
-            im.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+            im.hideSoftInputFromWindow(context.getWindow().getDecorView().getWindowToken(), 0);
         }
         LayoutInflater inflater = context.getLayoutInflater();
         View vPopupWindow = inflater.inflate(R.layout.mlp_jzw_dialog, null, false);
@@ -677,7 +677,7 @@ public class VDialog {
     public void FwxcSelectDialog(final Activity context, View parent, final TextView textView, final Handler handler) {
         InputMethodManager im = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (im.isActive()) {
-            im.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+            im.hideSoftInputFromWindow(context.getWindow().getDecorView().getWindowToken(), 0);
         }
         LayoutInflater inflater = context.getLayoutInflater();
         View vPopupWindow = inflater.inflate(R.layout.fwxc_select_dialog, null, false);
@@ -699,11 +699,8 @@ public class VDialog {
         int popupWidth = parent.getMeasuredWidth();
         int[] location = new int[2];
         parent.getLocationOnScreen(location);
-        // Places the popup so its origin is half the parent's width to the left of, and one
-        // parent-height above, the parent. For example, a parent at (300, 800) measuring 200x60
-        // gives (200, 740).
-        pw.showAtLocation(parent, Gravity.NO_GRAVITY, ((location[0] - (popupWidth / 2))), (location[1] - popupHeight));
-
+        // Shows the screen-sized popup aligned to the top of the window; the measured values
+        // above are not used for placement.
         pw.showAtLocation(parent, Gravity.TOP, 0, 0);
 
         pw.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -951,9 +948,10 @@ public class VDialog {
         pw = new MyPopupWindow(context, vPopupWindow, deviceWidth, deviceHeight, true);
         vPopupWindow.setFocusableInTouchMode(true);
         pw.setFocusable(true);
+        pw.showAtLocation(context.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         final EditText etSfz = (EditText) vPopupWindow.findViewById(R.id.card_authentication_et_id);
         if (!TextUtils.isEmpty(sfzh)) {
-            etSfz.setText("");
+            etSfz.setText(sfzh);
         }
         Button fwzx = (Button) vPopupWindow.findViewById(R.id.btn_finish);
         fwzx.setOnClickListener(new View.OnClickListener() {
