@@ -96,6 +96,23 @@ public class RegisterTest extends AccountTest {
     }
 
     @Test
+    public void phoneEditedWhileTheCodeIsCheckedIsNotPassedOn() {
+        server();
+        ActivityController<WiRegeistUserTelActivity> controller = Robolectric.buildActivity(
+                WiRegeistUserTelActivity.class, new Intent().putExtra("usertype", 2)).setup();
+        WiRegeistUserTelActivity tel = controller.get();
+        String phone = freshPhone();
+        type(tel, R.id.et_username_register, phone);
+        type(tel, R.id.et_verifycode_register, requestCode(tel, R.id.tv_verify_code_register, phone));
+        tel.findViewById(R.id.btn_next__register_pwd).performClick();
+        // edited before the reply arrives
+        type(tel, R.id.et_username_register, freshPhone());
+        Intent next = awaitStarted(tel, WiRegeistUserPassWordActivity.class);
+        assertEquals(phone, next.getStringExtra("telphone"));
+        controller.destroy();
+    }
+
+    @Test
     public void unitFindsItsCompanyAndRegistersWithLegalPersonAgentAndPhone() {
         WiRegeistUserIdCardActivity search = open(WiRegeistUserIdCardActivity.class,
                 chooseRegisterType(R.id.lyt_unit_regiest));

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -108,6 +109,17 @@ public class AircraftApprovedTest extends AircraftScreens {
         routes.registrations.remove(r);
         click(approved, R.id.btn_dclarat_success_cancellation);
         awaitSnackbar(approved, "未找到该飞行器,飞行器注销失败");
+    }
+
+    @Test
+    public void photoTapOnAnUpdateWithoutARecordOnlyToasts() {
+        AerocraftSuccessAuditedActivity approved = Robolectric.buildActivity(AerocraftSuccessAuditedActivity.class,
+                new Intent().putExtras(new Bundle())).setup().get();
+        click(approved, R.id.tv_dclarat_success_audited_update);
+        AerocraftUpdateActivity update = follow(approved, AerocraftUpdateActivity.class);
+        ShadowToast.reset();
+        click(update, R.id.img_aerocraft_update_zp);
+        assertEquals("数据加载异常", ShadowToast.getTextOfLatestToast());
     }
 
     /** In the brand/model picker update started, taps row of count rows; the pick comes back. */

@@ -112,6 +112,25 @@ public class AircraftDeclarationTest extends AircraftScreens {
     }
 
     @Test
+    public void endTimeAtTheStartDropsTheEndTimeChosenBefore() {
+        registered("FXQ-D4", "1");
+        AerocraftDclarationMapActivity map = mapOfApproved();
+        click(map, R.id.btn_dclaration_map_next);
+        AerocraftDclarationSubmitActivity form = follow(map, AerocraftDclarationSubmitActivity.class);
+        int end = R.id.tv_show_flight_dlg_end_time_value;
+        Calendar day = day(1);
+        choose(form, R.id.tv_show_flight_dlg_start_time_value, day, 8, 0);
+        choose(form, end, day, 10, 0);
+        choose(form, end, day, 8, 0);
+        assertEquals("飞行结束时间不能小于开始时间", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(form, end));
+        click(form, R.id.checkbox_flight_dcalart_dlg_business);
+        click(form, R.id.btn_flight_dcalart_dlg_submit);
+        assertEquals("请选择飞行结束时间", ShadowToast.getTextOfLatestToast());
+        assertTrue(routes.declarations.stream().noneMatch(d -> USER.equals(d.getString("userId"))));
+    }
+
+    @Test
     public void detailShowsThePointRadiusAndAddress() {
         declared(0, 0);
         JSONObject d = declared(30.5497, 114.3093);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -142,6 +143,21 @@ public class AircraftRegisterTest extends AircraftScreens {
         assertTrue(routes.registrationsOf(USER).isEmpty());
         follow(approved, AerocraftMainActivity.class);
         awaitMain(() -> "飞行器登记列表暂无数据".equals(ShadowToast.getTextOfLatestToast()), 10_000);
+    }
+
+    @Test
+    public void modelWithATwoPartSizeOpensItsDetails() {
+        AerocraftVersionModel model = new AerocraftVersionModel();
+        model.setBrandId("101");
+        model.setBrandName("大疆");
+        model.setXh("精灵4");
+        model.setXhsj("30");
+        model.setChicun("35,35");
+        AerocraftInformationActivity details = Robolectric.buildActivity(AerocraftInformationActivity.class,
+                new Intent().putExtra("aircarftinformation", model)).setup().get();
+        assertEquals("30小时", text(details, R.id.aerocraft_information_tv_time));
+        click(details, R.id.aerocraft_information_btn_next);
+        follow(details, AerocraftOtherInformationActivity.class);
     }
 
     /** The brand or model list once it shows count rows. */

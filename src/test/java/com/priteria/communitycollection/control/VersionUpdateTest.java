@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.priteria.communitycollection.AppTest;
 import com.priteria.communitycollection.R;
+import com.priteria.communitycollection.constans.HttpManagerConstants;
 import com.priteria.communitycollection.ui.MainActivity;
 import com.priteria.communitycollection.utils.MyActivityManager;
 import com.priteria.communitycollection.utils.WiCacheTools;
@@ -153,5 +154,25 @@ public class VersionUpdateTest extends AppTest {
 
         assertEquals("安装包校验失败", ShadowToast.getTextOfLatestToast());
         assertFalse(apk.exists());
+    }
+
+    @Test
+    public void failedDownloadDismissesProgressAndToasts() throws Exception {
+        // the update is offered by a backend that is gone when the download starts
+        BackendServer gone = new BackendServer(0);
+        gone.start();
+        HttpManagerConstants.setRootURL("http://127.0.0.1:" + gone.port());
+        MainActivity main = startMain();
+        awaitMain(() -> popup() != null && popup().isShowing(), 10_000);
+        gone.stop();
+        ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+
+        popup().getContentView().findViewById(R.id.btn_update_version_now).performClick();
+        awaitMain(() -> ShadowToast.getLatestToast() != null, 10_000);
+
+        assertEquals("网络异常，下载失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(CheckVersionOpeation1.getInstance().getProgressDialog().isShowing());
     }
 }

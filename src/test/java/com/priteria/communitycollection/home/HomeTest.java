@@ -19,6 +19,9 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.priteria.communitycollection.R;
 import com.priteria.communitycollection.bean.SerachBean;
 import com.priteria.communitycollection.photo.uitl.SharedpreferenceUitl;
@@ -27,6 +30,7 @@ import com.priteria.communitycollection.ui.MainActivity;
 import com.priteria.communitycollection.ui.MenuEditActivity;
 import com.priteria.communitycollection.ui.SerachActivity;
 import com.priteria.communitycollection.ui.WiResetUserTelPhoneActivity;
+import com.priteria.communitycollection.utils.SharedPreferencesUtils;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -108,6 +112,23 @@ public class HomeTest extends Screens {
     }
 
     @Test
+    public void searchByUserWithoutAreasListsNothing() {
+        logIn("13800000004");
+        String stored = RuntimeEnvironment.getApplication().getSharedPreferences(
+                SharedPreferencesUtils.SHARE_PREFERENCE_FILE_KEY, 0).getString(SharedPreferencesUtils.LAST_LOGINRESULT, "");
+        JSONObject record = JSON.parseObject(stored);
+        record.getJSONObject("tModel").put("zrq", new JSONArray());
+        SharedPreferencesUtils.saveLoginRsult(record.toJSONString());
+        MainActivity main = main();
+        EditText box = main.findViewById(R.id.et_main_pager_serach);
+        box.setText("办理");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        SerachActivity found = Robolectric.buildActivity(SerachActivity.class, next(main)).setup().get();
+        assertEquals(0, found.<AdapterView<?>>findViewById(R.id.serach_myGridview).getAdapter().getCount());
+    }
+
+    @Test
     public void editedShortcutsAreSavedAndShownOnHome() {
         logIn("13800000001");
         MainActivity main = main();
@@ -144,6 +165,21 @@ public class HomeTest extends Screens {
         assertEquals("快捷菜单不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(edit.isFinishing());
         assertEquals(4, names(main().findViewById(R.id.main_pager_menu_cgv)).size());
+    }
+
+    @Test
+    public void serviceTappedWithoutStoredShortcutsBecomesTheShortcut() {
+        logIn("13800000001");
+        MainActivity main = main();
+        SharedPreferencesUtils.logoutLogin(SharedPreferencesUtils.MAIN_FILE_KEY);
+        main.findViewById(R.id.main_pager_edit_menu).performClick();
+        MenuEditActivity edit = Robolectric.buildActivity(MenuEditActivity.class, next(main)).setup().get();
+        assertEquals("没有快捷菜单", ShadowToast.getTextOfLatestToast());
+
+        tap(edit.findViewById(R.id.menu_edit_activity_gv1), "户籍打印证明");
+        edit.findViewById(R.id.toobar_next_tv).performClick();
+        assertEquals(1002, shadowOf(edit).getResultCode());
+        assertEquals(Arrays.asList("户籍打印证明"), names(main().findViewById(R.id.main_pager_menu_cgv)));
     }
 
     @Test

@@ -3,8 +3,11 @@ package com.priteria.communitycollection.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.app.Instrumentation;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.os.Bundle;
 import android.widget.AdapterView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -17,9 +20,12 @@ import com.priteria.communitycollection.ui.MainActivity;
 import com.priteria.communitycollection.ui.TUserCompanyH5Activity;
 import com.priteria.communitycollection.ui.WiLoginActivity;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 /** B1: the gates every menu action passes (login, user type, real name, area popup) and the visit log. */
@@ -58,6 +64,24 @@ public class MenuGateTest extends Screens {
         MainActivity main = main();
         tap(homeGrid(main), "同名查询");
         assertEquals(WiLoginActivity.class.getName(), screen(next(main)));
+    }
+
+    @Test
+    public void tileOnNewMainOpensLoginFromIt() {
+        mainScreen().pause().stop().destroy();
+        MainActivity main = main();
+        // Robolectric keeps one list of started screens for all activities: a monitor sees the starter
+        List<Context> from = new ArrayList<>();
+        ShadowInstrumentation.getInstrumentation().addMonitor(new Instrumentation.ActivityMonitor() {
+            @Override
+            public Instrumentation.ActivityResult onStartActivity(Context who, Intent intent, Bundle options) {
+                from.add(who);
+                return null;
+            }
+        });
+        tap(homeGrid(main), "同名查询");
+        assertEquals(WiLoginActivity.class.getName(), screen(next(main)));
+        assertEquals(Arrays.asList(main), from);
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.priteria.communitycollection.R;
@@ -22,6 +23,8 @@ import com.priteria.communitycollection.ui.LMPHouseActivity;
 import com.priteria.communitycollection.ui.LMPTakePhotoActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /** E3 door plates, E4 buildings, E5 their photo upload, E6 the photo viewer. */
@@ -106,6 +109,42 @@ public class DoorPlatePhotoTest extends HousingSteps {
         photosOf(plates, 7).findViewById(R.id.fragment_lmp_popwindow_zcm_iv).performClick();
         LookPhotoActivity viewer = next(host, LookPhotoActivity.class);
         assertEquals("2/3", ((TextView) viewer.findViewById(R.id.activity_look_photo_indicator_tv)).getText().toString());
+    }
+
+    @Test
+    public void buildingsOfAPlateListAfterTheOldHostIsDestroyed() {
+        logInToArea("13800000004", 0);
+        ActivityController<LMPHouseActivity> old = Robolectric.buildActivity(LMPHouseActivity.class,
+                new Intent().putExtra("activityTag", 1)).setup();
+        PullToRefreshListView plates = old.get().findViewById(R.id.frament_lmp_lv);
+        plates.pullDown();
+        awaitMain(() -> count(plates) == 20, 10_000);
+        photosOf(plates, 7).findViewById(R.id.fragment_lmp_popwindow_look_iv).performClick();
+
+        LMPHouseActivity buildingsOfPlate = next(old.get(), LMPHouseActivity.class);
+        old.pause().stop().destroy();
+        PullToRefreshListView buildings = buildingsOfPlate.findViewById(R.id.frament_house_lv);
+        awaitMain(() -> count(buildings) == 2, 10_000);
+        assertEquals("江岸区胜利街8号2栋", ((JzwModel) row(buildings, 1)).getJzw());
+    }
+
+    @Test
+    public void doorPlateWithOnePhotoShowsNoSideDoors() throws Exception {
+        LMPHouseActivity host = openHost(new Intent().putExtra("activityTag", 1));
+        PullToRefreshListView plates = host.findViewById(R.id.frament_lmp_lv);
+        plates.pullDown();
+        awaitMain(() -> count(plates) == 20, 10_000);
+        photosOf(plates, 7).findViewById(R.id.fragment_lmp_popwindow_zm_iv).performClick();
+        takeThree(host);
+        awaitMain(() -> count(plates) == 20, 10_000);
+        assertEquals(View.VISIBLE, photosOf(plates, 7).findViewById(R.id.fragment_lmp_popwindow_zcm_iv).getVisibility());
+        popupWindow().dismiss();
+
+        // plate 6 holds only a front photo
+        housing().plates.get(6).put("zp", new JSONArray(housing().plates.get(7).getJSONArray("zp").subList(0, 1)));
+        View photos = photosOf(plates, 6);
+        assertEquals(View.INVISIBLE, photos.findViewById(R.id.fragment_lmp_popwindow_zcm_iv).getVisibility());
+        assertEquals(View.INVISIBLE, photos.findViewById(R.id.fragment_lmp_popwindow_ycm_iv).getVisibility());
     }
 
     @Test

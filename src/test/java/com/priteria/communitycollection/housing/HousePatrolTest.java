@@ -28,6 +28,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.priteria.communitycollection.R;
 import com.priteria.communitycollection.bean.SyfwModel;
 import com.priteria.communitycollection.cache.MemoryCache;
+import com.priteria.communitycollection.message.WiMessage;
 import com.priteria.communitycollection.ui.AutoCameraActivity;
 import com.priteria.communitycollection.ui.FwxcListActivity;
 import com.priteria.communitycollection.ui.FwxcSfzActivity;
@@ -92,6 +93,24 @@ public class HousePatrolTest extends HousingSteps {
         dialog.findViewById(R.id.mlp_select_btn).performClick();
         awaitMain(() -> rows(list).size() == 2, 10_000);
         assertEquals("江岸区胜利街8号2栋1单元301室", rows(list).get(0).getXz());
+        assertEquals("江岸区胜利街8号2栋2单元301室", rows(list).get(1).getXz());
+    }
+
+    @Test
+    public void returningToASearchedListKeepsTheFilter() {
+        FwxcListActivity list = openList();
+        list.findViewById(R.id.fwxc_serch_ll).performClick();
+        View dialog = popup();
+        ((EditText) dialog.findViewById(R.id.address_jlx_et)).setText("胜利街");
+        ((EditText) dialog.findViewById(R.id.address_ldh_et)).setText("2");
+        ((EditText) dialog.findViewById(R.id.address_fjh_et)).setText("301");
+        dialog.findViewById(R.id.mlp_select_btn).performClick();
+        awaitMain(() -> rows(list).size() == 2, 10_000);
+
+        List<WiMessage> replies = listen(268443705);
+        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(list);
+        awaitMain(() -> replies.size() == 1, 10_000);
+        assertEquals(2, rows(list).size());
         assertEquals("江岸区胜利街8号2栋2单元301室", rows(list).get(1).getXz());
     }
 

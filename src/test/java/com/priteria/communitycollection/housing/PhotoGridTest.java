@@ -1,6 +1,7 @@
 package com.priteria.communitycollection.housing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -15,8 +16,10 @@ import com.priteria.communitycollection.ui.TakePhotoActivity;
 
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
 
 /** The photo grid (TakePhotoUitl with MoveGridView) behind the take-photo screens. */
 public class PhotoGridTest extends HousingSteps {
@@ -49,6 +52,19 @@ public class PhotoGridTest extends HousingSteps {
             assertEquals("cell " + cell, cell < 2 ? View.VISIBLE : View.GONE, delete.getVisibility());
             grid.onTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, item.getLeft() + 5, item.getTop() + 5, 0));
         }
+    }
+
+    @Test
+    public void cancelledPressOnAPhotoStartsNoDrag() throws Exception {
+        TakePhotoActivity screen = twoPhotos();
+        GridView grid = screen.findViewById(R.id.activity_sqxxcj_image_mgv);
+        View item = grid.getChildAt(0);
+        long now = SystemClock.uptimeMillis();
+        grid.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, item.getLeft() + 5, item.getTop() + 5, 0));
+        grid.onTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_CANCEL, item.getLeft() + 5, item.getTop() + 5, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(View.GONE, screen.findViewById(R.id.activity_sqxxcj_delet_tv).getVisibility());
+        assertFalse((Boolean) field(grid, "isMove"));
     }
 
     @Test

@@ -31,6 +31,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -188,5 +189,20 @@ public class DownloadTest extends AppTest {
         assertEquals("安装", button(later).getText());
         assertEquals(0, button(later).getProgress());
         assertEquals(View.GONE, row(later).findViewById(R.id.down_cancle_tv).getVisibility());
+    }
+
+    @Test
+    public void aShortStatusCacheKeepsEveryRowOfBothTabs() {
+        SharedPreferences cache = RuntimeEnvironment.getApplication().getSharedPreferences("apkCacheFile.txt", 0);
+        String one = "{\"apkStatusList\":[{\"compeleteSize\":0,\"downStarts\":1,\"url\":\"" + URL + "\"}]}";
+        cache.edit().putBoolean("isFirst", false).putString("cacheFile", one).commit();
+        ApkDownLoadActivity manager = open();
+        assertEquals(4, ((ListView) manager.findViewById(R.id.fragment_load_down_lv)).getAdapter().getCount());
+
+        // the download tab completed the cache; the install tab, opened later, finds it short again
+        cache.edit().putString("cacheFile", one).commit();
+        ((TabLayout) manager.findViewById(R.id.activity_load_manger_tab)).getTabAt(2).select();
+        ShadowLooper.idleMainLooper();
+        assertEquals(4, ((ListView) manager.findViewById(R.id.fragment_intall_lv)).getAdapter().getCount());
     }
 }

@@ -2,10 +2,12 @@ package com.priteria.communitycollection.ui;
 
 import static com.priteria.communitycollection.AppTest.awaitMain;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
@@ -20,6 +22,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** A1 start: App, then the welcome countdown or its skip button opens MainActivity. */
 public class StartTest extends AppTest {
@@ -63,5 +66,17 @@ public class StartTest extends AppTest {
         assertTrue(welcome.isFinishing());
         assertEquals(MainActivity.class.getName(),
                 shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingDuringCountdownOpensNothing() throws Exception {
+        ActivityController<WiWelcomeActivity> screen = Robolectric.buildActivity(WiWelcomeActivity.class).create();
+        WiWelcomeActivity welcome = screen.get();
+        welcome.onBackPressed();
+        screen.destroy();
+
+        Thread.sleep(3_000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(welcome).getNextStartedActivity());
     }
 }
