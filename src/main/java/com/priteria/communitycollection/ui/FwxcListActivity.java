@@ -154,22 +154,8 @@ public class FwxcListActivity extends AbstractActivity implements View.OnClickLi
                             case 1:
                                 String json = (String) msg.obj;
                                 syfwModel = (SyfwModel) WiJsonTools.json2BeanObject(json, SyfwModel.class);
-                                // Cleared first so the filtered page 1 replaces the current rows
-                                // instead of being appended to them.
-                                if (bean != null && bean.size() > 0) {
-                                    bean.clear();
-                                }
-                                // Built here with the zone, page 1 and the address fields.
-                                FwxcRequest request = new FwxcRequest();
-                                request.setZrqId(zrqId);
-                                request.setPage(1);
-                                request.setJlx(syfwModel.getJlx());
-                                request.setMph(syfwModel.getMph());
-                                request.setDh(syfwModel.getDh());
-                                request.setDyh(syfwModel.getDyh());
-                                request.setLch(syfwModel.getLch());
-                                request.setFjh(syfwModel.getFjh());
-                                sendRequest(request, "正在查询中...");
+                                // The filtered page 1 replaces the current rows.
+                                addData(1, true, zrqId, syfwModel);
                                 break;
                         }
                     }
