@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Paths of home, menus and messages (issue: home/menus): the visit log (8226,
+ * Paths of home, menus and messages: the visit log (8226,
  * /fwpt/appUser/userVisit) that each menu action sends. The version check is in VersionRoutes.
  */
 public class MenuRoutes {

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** C6 authentication hub, C7 ID-card authentication (8217) and its record (8224), C8 ID completion (8241). */
+/** Authentication hub, ID-card authentication (8217) and its record (8224), ID completion (8241). */
 public class AuthenticationTest extends AccountTest {
 
     private static JSONObject loggedInNewUser() {

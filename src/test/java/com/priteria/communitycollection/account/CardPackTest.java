@@ -30,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** C12 (orphans): card-pack type select, residence-permit data and add, residence registration (8193). */
+/** Screens nothing starts: card-pack type select, residence-permit data and add, residence registration (8193). */
 public class CardPackTest extends AccountTest {
 
     @Test

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** C9 reading the ID card (camera + OCR), C10 the hand-held card photo, C12 the Yunmai capture pair. */
+/** Reading the ID card (camera + OCR), the hand-held card photo, the Yunmai capture pair. */
 public class IdCardCameraTest extends AccountTest {
 
     @Test

@@ -18,7 +18,7 @@ import com.priteria.communitycollection.utils.SharedPreferencesUtils;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** C1 login: user type, name and password go to 4097; the stored record routes the user. */
+/** Login: user type, name and password go to 4097; the stored record routes the user. */
 public class LoginTest extends AccountTest {
 
     private static WiLoginActivity login(String name, String password, boolean company) {

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** C4 forgot / change password (4099) and C5 bind phone (8242): phone, SMS code, then the change. */
+/** Forgot / change password (4099) and bind phone (8242): phone, SMS code, then the change. */
 public class PasswordTest extends AccountTest {
 
     private static WiLoginActivity loginTo(String userName) {

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** C2 personal and C3 unit registration, through the register-type popup of the login screen. */
+/** Personal and unit registration, through the register-type popup of the login screen. */
 public class RegisterTest extends AccountTest {
 
     /** Login screen, "register", then the popup's unit or person entry; the screen it opens. */

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** C11 take-photo draft: photos from the picker and a text; leaving asks whether to keep them. */
+/** Take-photo draft: photos from the picker and a text; leaving asks whether to keep them. */
 public class TakePhotoTest extends AccountTest {
 
     /** A folder of the device's gallery holding one JPEG photo. */

@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** D4 approved aircraft: QR code of its number, update (multipart 8211), log-off (8200). */
+/** Approved aircraft: QR code of its number, update (multipart 8211), log-off (8200). */
 public class AircraftApprovedTest extends AircraftScreens {
 
     @Test

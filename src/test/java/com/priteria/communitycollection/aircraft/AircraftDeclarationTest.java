@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** D5 declare a flight: map point (radius half the range), then times and purpose -> 8201; D6 declaration detail. */
+/** Declare a flight: map point (radius half the range), then times and purpose -> 8201; declaration detail. */
 public class AircraftDeclarationTest extends AircraftScreens {
 
     private static final String HERE = "湖北省武汉市江岸区沿江大道";

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** D1 aircraft home: the registration tab (8199) and the declaration tab (8210); rows open by state. */
+/** Aircraft home: the registration tab (8199) and the declaration tab (8210); rows open by state. */
 public class AircraftHomeTest extends AircraftScreens {
 
     @Test

@@ -18,7 +18,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** D7 no-fly map: the current location and one circle per zone of 8212. */
+/** No-fly map: the current location and one circle per zone of 8212. */
 public class AircraftNoFlyMapTest extends AircraftScreens {
 
     @After

@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * D2 register a catalogue model, D3 register a custom brand: brand -> model -> details -> purchase -> photo -> 8198;
+ * Register a catalogue model, register a custom brand: brand -> model -> details -> purchase -> photo -> 8198;
  * once approved, the registration is logged off (8200).
  */
 public class AircraftRegisterTest extends AircraftScreens {

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.BackendServer;
 
-/** A5 version check at start and A6 the update download it offers. */
+/** Version check at start and the update download it offers. */
 public class VersionUpdateTest extends AppTest {
 
     private final JSONObject android = server().version.versions.getJSONObject("Android");

@@ -42,7 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** B2 banner, B3 search, B5 shortcuts, B6 password hint, B8 card tab, B9 service tab. */
+/** Banner, search, shortcuts, password hint, card tab, service tab. */
 public class HomeTest extends Screens {
 
     static List<String> names(AdapterView<?> grid) {

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
-/** B1: the gates every menu action passes (login, user type, real name, area popup) and the visit log. */
+/** The gates every menu action passes (login, user type, real name, area popup) and the visit log. */
 public class MenuGateTest extends Screens {
 
     static AdapterView<?> homeGrid(MainActivity main) {

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** B1: each personal service opens its screen (the gates are in MenuGateTest). */
+/** Each personal service opens its screen (the gates are in MenuGateTest). */
 public class MenuTargetsTest extends Screens {
 
     private static final String PAGES = "http://service.example/fwpt/fwpt/AppMp/";

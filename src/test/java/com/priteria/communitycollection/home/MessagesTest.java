@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** B7: push notifications are stored and counted, listed on the local-info tab and in the message centre. */
+/** Push notifications are stored and counted, listed on the local-info tab and in the message centre. */
 public class MessagesTest extends Screens {
 
     /** Sends the broadcast the push service sends for a notification. */

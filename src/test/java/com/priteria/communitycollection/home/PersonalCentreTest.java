@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** B10 personal centre, B11 settings. */
+/** Personal centre and settings. */
 public class PersonalCentreTest extends Screens {
 
     /** Clicks an entry of a screen and returns the screen it starts. */

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** B4: the home scan reads a real QR code through the capture screen and routes its text. */
+/** The home scan reads a real QR code through the capture screen and routes its text. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScanTest extends Screens {
 
@@ -80,7 +80,7 @@ public class ScanTest extends Screens {
         assertEquals(LOGIN_QR, page.getStringExtra("url"));
     }
 
-    /** B1 area-level gate: level "7" may not open 一标三实. */
+    /** Area-level gate: level "7" may not open 一标三实. */
     @Test
     public void levelSevenIsRefusedTheHouseholdPage() throws Exception {
         logIn("13800000007");

@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** B12 web screen and its JS bridge; B13 the screens nothing starts (menu category, services, news). */
+/** Web screen and its JS bridge; the screens nothing starts (menu category, services, news). */
 public class WebScreenTest extends Screens {
 
     private static final String PAGE = "http://127.0.0.1:15001/fwpt/AppMp/news.html?id=3";

@@ -39,7 +39,7 @@ import javax.imageio.ImageIO;
 
 import org.junit.Test;
 
-/** E8 household certificates, E9 the query pages, the name count and the house register screen. */
+/** Household certificates, the query pages, the name count and the house register screen. */
 public class CertificateQueryTest extends HousingSteps {
 
     private static void tapMenu(Activity from, String title) {

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-/** E3 door plates, E4 buildings, E5 their photo upload, E6 the photo viewer. */
+/** Door plates, buildings, their photo upload, the photo viewer. */
 public class DoorPlatePhotoTest extends HousingSteps {
 
     private static LMPHouseActivity openHost(Intent intent) {

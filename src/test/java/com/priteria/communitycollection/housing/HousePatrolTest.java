@@ -46,7 +46,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** E1 house patrol list, search, cancel and patrol; E2 the standard-address page and its bridge. */
+/** House patrol list, search, cancel and patrol; the standard-address page and its bridge. */
 public class HousePatrolTest extends HousingSteps {
 
     static final String IDCARD = "{\"Name\":{\"value\":\"赵六\"},\"Folk\":{\"value\":\"汉\"},\"Sex\":{\"value\":\"男\"},"

@@ -20,7 +20,7 @@ import com.priteria.communitycollection.view.zxing.CaptureActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** E7 door-plate install photos: door or room QR, building QR, already photographed. */
+/** Door-plate install photos: door or room QR, building QR, already photographed. */
 public class InstallPhotoTest extends HousingSteps {
 
     private static LmpzActivity openScanner() {

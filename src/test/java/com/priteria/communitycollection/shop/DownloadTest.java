@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * F2: the download manager's rows fetch the shop's files from the stand-in with four threads.
+ * The download manager's rows fetch the shop's files from the stand-in with four threads.
  * The rows name fixed addresses (http://download.haozip.com/...): the JDK's proxy settings send
  * them to the stand-in, which serves its file of that name (127.0.0.1, the API, bypasses a proxy).
  */

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** F1: the shop's categories as tabs (8246), a category page (8244) and its "more" screens. */
+/** The shop's categories as tabs (8246), a category page (8244) and its "more" screens. */
 public class ShopTest extends AppTest {
 
     @After

@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
-/** F3: the web service screens load their page and answer the page's calls (JS bridge "android"). */
+/** The web service screens load their page and answer the page's calls (JS bridge "android"). */
 public class WebServiceScreensTest extends AppTest {
 
     static final String CARD = "{\"Name\":{\"value\":\"张三\"},\"Folk\":{\"value\":\"汉\"},\"Sex\":{\"value\":\"男\"},"

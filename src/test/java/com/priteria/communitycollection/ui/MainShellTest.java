@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** A2 tabs, A3 exit, A4 start services of MainActivity. */
+/** Tabs, exit and start services of MainActivity. */
 public class MainShellTest extends AppTest {
 
     private MainActivity start() {

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** A1 start: App, then the welcome countdown or its skip button opens MainActivity. */
+/** Start: App, then the welcome countdown or its skip button opens MainActivity. */
 public class StartTest extends AppTest {
 
     @Test
