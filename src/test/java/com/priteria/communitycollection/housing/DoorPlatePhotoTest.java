@@ -63,7 +63,10 @@ public class DoorPlatePhotoTest extends HousingSteps {
 
     @Test
     public void doorPlatesLoadOnPullPageSearchAndLeadToTheirBuildings() {
-        LMPHouseActivity host = openHost(new Intent().putExtra("activityTag", 1));
+        logInToArea("13800000004", 0);
+        ActivityController<LMPHouseActivity> shown = Robolectric.buildActivity(LMPHouseActivity.class,
+                new Intent().putExtra("activityTag", 1)).setup();
+        LMPHouseActivity host = shown.get();
         PullToRefreshListView plates = host.findViewById(R.id.frament_lmp_lv);
         assertEquals(0, count(plates));
         plates.pullDown();
@@ -88,6 +91,8 @@ public class DoorPlatePhotoTest extends HousingSteps {
         assertTrue(host.isFinishing());
 
         LMPHouseActivity buildingsOfPlate = next(host, LMPHouseActivity.class);
+        // the finished screen is destroyed after the new one is up
+        shown.pause().stop().destroy();
         PullToRefreshListView buildings = buildingsOfPlate.findViewById(R.id.frament_house_lv);
         awaitMain(() -> count(buildings) == 2, 10_000);
         assertEquals("江岸区胜利街8号2栋", ((JzwModel) row(buildings, 1)).getJzw());
@@ -106,45 +111,16 @@ public class DoorPlatePhotoTest extends HousingSteps {
         assertEquals(3, housing().plates.get(7).getJSONArray("zp").size());
         awaitMain(() -> count(plates) == 20, 10_000);
 
+        // plate 6 holds only a front photo: its side doors stay hidden
+        housing().plates.get(6).put("zp", new JSONArray(housing().plates.get(7).getJSONArray("zp").subList(0, 1)));
+        View front = photosOf(plates, 6);
+        assertEquals(View.INVISIBLE, front.findViewById(R.id.fragment_lmp_popwindow_zcm_iv).getVisibility());
+        assertEquals(View.INVISIBLE, front.findViewById(R.id.fragment_lmp_popwindow_ycm_iv).getVisibility());
+        popupWindow().dismiss();
+
         photosOf(plates, 7).findViewById(R.id.fragment_lmp_popwindow_zcm_iv).performClick();
         LookPhotoActivity viewer = next(host, LookPhotoActivity.class);
         assertEquals("2/3", ((TextView) viewer.findViewById(R.id.activity_look_photo_indicator_tv)).getText().toString());
-    }
-
-    @Test
-    public void buildingsOfAPlateListAfterTheOldHostIsDestroyed() {
-        logInToArea("13800000004", 0);
-        ActivityController<LMPHouseActivity> old = Robolectric.buildActivity(LMPHouseActivity.class,
-                new Intent().putExtra("activityTag", 1)).setup();
-        PullToRefreshListView plates = old.get().findViewById(R.id.frament_lmp_lv);
-        plates.pullDown();
-        awaitMain(() -> count(plates) == 20, 10_000);
-        photosOf(plates, 7).findViewById(R.id.fragment_lmp_popwindow_look_iv).performClick();
-
-        LMPHouseActivity buildingsOfPlate = next(old.get(), LMPHouseActivity.class);
-        old.pause().stop().destroy();
-        PullToRefreshListView buildings = buildingsOfPlate.findViewById(R.id.frament_house_lv);
-        awaitMain(() -> count(buildings) == 2, 10_000);
-        assertEquals("江岸区胜利街8号2栋", ((JzwModel) row(buildings, 1)).getJzw());
-    }
-
-    @Test
-    public void doorPlateWithOnePhotoShowsNoSideDoors() throws Exception {
-        LMPHouseActivity host = openHost(new Intent().putExtra("activityTag", 1));
-        PullToRefreshListView plates = host.findViewById(R.id.frament_lmp_lv);
-        plates.pullDown();
-        awaitMain(() -> count(plates) == 20, 10_000);
-        photosOf(plates, 7).findViewById(R.id.fragment_lmp_popwindow_zm_iv).performClick();
-        takeThree(host);
-        awaitMain(() -> count(plates) == 20, 10_000);
-        assertEquals(View.VISIBLE, photosOf(plates, 7).findViewById(R.id.fragment_lmp_popwindow_zcm_iv).getVisibility());
-        popupWindow().dismiss();
-
-        // plate 6 holds only a front photo
-        housing().plates.get(6).put("zp", new JSONArray(housing().plates.get(7).getJSONArray("zp").subList(0, 1)));
-        View photos = photosOf(plates, 6);
-        assertEquals(View.INVISIBLE, photos.findViewById(R.id.fragment_lmp_popwindow_zcm_iv).getVisibility());
-        assertEquals(View.INVISIBLE, photos.findViewById(R.id.fragment_lmp_popwindow_ycm_iv).getVisibility());
     }
 
     @Test
