@@ -25,6 +25,7 @@ import com.priteria.communitycollection.log.PLog;
 import com.priteria.communitycollection.message.WiMessage;
 import com.priteria.communitycollection.photo.uitl.SharedpreferenceUitl;
 import com.priteria.communitycollection.request.BQSJHRequest;
+import com.priteria.communitycollection.request.GetUserTelVerifCellPhoneRequest;
 import com.priteria.communitycollection.request.GetUserTelVerifyingCodeRequest;
 import com.priteria.communitycollection.utils.ActivityTools;
 import com.priteria.communitycollection.utils.CheckUtils;
@@ -53,6 +54,8 @@ public class WiResetUserVerifyCodeActivity extends AbstractActivity {
     TextView mpwdVerifycodeTitleTv;
 
     private String mTelPhone;
+    /** 服务器已校验过验证码 */
+    private boolean mCodeChecked;
 
 
     private Timer timer;
@@ -102,6 +105,7 @@ public class WiResetUserVerifyCodeActivity extends AbstractActivity {
     protected void setReceiveActions() {
         addReceiveAction(268443671);
         addReceiveAction(268443698);
+        addReceiveAction(268443672);
     }
 
     private class SelfTimerTask extends TimerTask {
@@ -179,6 +183,14 @@ public class WiResetUserVerifyCodeActivity extends AbstractActivity {
             case R.id.tv_next_resetpwd_verifycode:
                 String strVerifycode = etVerifycode.getText().toString();
                 if (CheckUtils.checkVerifyCode(strVerifycode)) {
+                        if (!mCodeChecked) {
+                            //先由服务器校验验证码
+                            GetUserTelVerifCellPhoneRequest request = new GetUserTelVerifCellPhoneRequest();
+                            request.setTelPhone(mTelPhone);
+                            request.setSmscode(strVerifycode);
+                            sendRequest(request, "验证中请稍后....");
+                            break;
+                        }
                         if (passWordType.equals("4")) {
                             if (!mTelPhone.equals("")) {
                                 BQSJHRequest request = new BQSJHRequest();
@@ -217,6 +229,14 @@ public class WiResetUserVerifyCodeActivity extends AbstractActivity {
             switch (msg.getType()) {
                 case 268443671:
                     if (HttpConstans.SUCCESS != ret) {
+                        toast(msg.errorMessage);
+                    }
+                    break;
+                case 268443672://校验手机号和验证码
+                    if (HttpConstans.SUCCESS == ret) {
+                        mCodeChecked = true;
+                        onViewClicked(btnNext);
+                    } else {
                         toast(msg.errorMessage);
                     }
                     break;

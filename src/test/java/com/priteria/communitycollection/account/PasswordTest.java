@@ -3,6 +3,8 @@ package com.priteria.communitycollection.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -51,7 +53,8 @@ public class PasswordTest extends AccountTest {
     }
 
     private static WiResetUserPasswordActivity newPassword(ActivityController<WiResetUserVerifyCodeActivity> verify, String password) {
-        WiResetUserPasswordActivity pwd = follow(verify.get(), WiResetUserPasswordActivity.class);
+        WiResetUserPasswordActivity pwd = open(WiResetUserPasswordActivity.class,
+                awaitStarted(verify.get(), WiResetUserPasswordActivity.class));
         verify.destroy();
         type(pwd, R.id.et_password_resetpwd, password);
         type(pwd, R.id.et_passwordsure_resetpwd, password);
@@ -121,8 +124,32 @@ public class PasswordTest extends AccountTest {
         logIn("13800000002");
         WiResetUserVerifyCodeActivity verify = open(WiResetUserVerifyCodeActivity.class,
                 new Intent().putExtra("telphone", "13800000001").putExtra("password", "4"));
-        type(verify, R.id.et_verify_resetpwd_verifycode, "123456");
+        type(verify, R.id.et_verify_resetpwd_verifycode,
+                requestCode(verify, R.id.tv_getverify_resetpwd_verifycode, "13800000001"));
         click(verify, R.id.tv_next_resetpwd_verifycode);
         awaitToast("该手机号已绑定其他帐号");
+    }
+
+    @Test
+    public void codeTheGatewayDidNotSendNeitherResetsNorBinds() {
+        JSONObject user = newUser();
+        server();
+        String phone = user.getString("telPhone");
+        WiResetUserVerifyCodeActivity reset = open(WiResetUserVerifyCodeActivity.class,
+                new Intent().putExtra("telphone", phone).putExtra("password", "1"));
+        String code = requestCode(reset, R.id.tv_getverify_resetpwd_verifycode, phone);
+        type(reset, R.id.et_verify_resetpwd_verifycode, code.equals("000000") ? "111111" : "000000");
+        click(reset, R.id.tv_next_resetpwd_verifycode);
+        awaitToast("验证码错误");
+        assertNull(shadowOf(reset).getNextStartedActivity());
+
+        logIn("13800000002");
+        String other = freshPhone();
+        WiResetUserVerifyCodeActivity bind = open(WiResetUserVerifyCodeActivity.class,
+                new Intent().putExtra("telphone", other).putExtra("password", "4"));
+        type(bind, R.id.et_verify_resetpwd_verifycode, "123456");
+        click(bind, R.id.tv_next_resetpwd_verifycode);
+        awaitToast("请先获取验证码");
+        assertTrue(server().store.users.stream().noneMatch(u -> other.equals(u.getString("telPhone"))));
     }
 }

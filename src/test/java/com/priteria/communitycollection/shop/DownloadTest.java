@@ -16,6 +16,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.priteria.communitycollection.AppTest;
 import com.priteria.communitycollection.R;
+import com.priteria.communitycollection.mult_down.service.Downloader;
 import com.priteria.communitycollection.mult_down.uitls.DownLoaderUitl;
 import com.priteria.communitycollection.mult_down.view.MyProgress;
 import com.priteria.communitycollection.ui.ApkDownLoadActivity;
@@ -24,6 +25,7 @@ import com.priteria.communitycollection.utils.WiCacheTools;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -171,6 +173,37 @@ public class DownloadTest extends AppTest {
         assertEquals("已下载", button(later).getText());
         assertFalse(button(later).isEnabled());
         assertEquals(View.GONE, row(later).findViewById(R.id.down_cancle_tv).getVisibility());
+    }
+
+    @Test
+    public void failedSegmentsOfferToContinue() throws Exception {
+        ApkDownLoadActivity manager = open();
+        startAndPause(manager);
+        manager.finish();
+        // the segments' connections are refused: the proxy points at a closed port
+        String proxyPort = System.getProperty("http.proxyPort");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+        }
+        try {
+            ApkDownLoadActivity again = open();
+            MyProgress button = button(again);
+            button.performClick();
+            Field session = Downloader.class.getDeclaredField("session");
+            session.setAccessible(true);
+            awaitMain(() -> {
+                try {
+                    Downloader d = (Downloader) downloader(again);
+                    return d != null && session.getInt(d) == 1 && !d.isdownloading();
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
+            }, 10_000);
+            ShadowLooper.idleMainLooper();
+            assertEquals("继续", button.getText());
+        } finally {
+            System.setProperty("http.proxyPort", proxyPort);
+        }
     }
 
     @Test

@@ -23,7 +23,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * 多线程断点下载器: 文件按线程数分段, 每个线程用HTTP Range下载自己那一段, 写入同一个RandomAccessFile。
  * 每段的进度保存在SharedPreferences中(以下载地址为键), 暂停后可从保存的进度继续。
- * 下载进度发给handler: what=1, obj=下载地址, arg1=本次写入的字节数; 暂停后 what=2, obj=下载地址。
+ * 下载进度发给handler: what=1, obj=下载地址, arg1=本次写入的字节数; 暂停或出错后 what=2, obj=下载地址。
  * 文件保存在 WiCacheTools.getAppVersionPath() + 文件名。
  */
 public class Downloader {
@@ -352,8 +352,14 @@ public class Downloader {
                     if (state == PAUSE) {
                         sendMessage(MSG_PAUSE, 0);
                     } else if (state == DOWNLOADING) {
-                        // 全部线程结束(下载完成或出错), 可以再次开始
+                        // 全部线程结束(下载完成或出错), 可以再次开始; 出错时按暂停通知, 界面显示"继续"
                         state = INIT;
+                        for (ThreadInfo info : infos) {
+                            if (!info.isFinished()) {
+                                sendMessage(MSG_PAUSE, 0);
+                                break;
+                            }
+                        }
                     }
                 }
             }
